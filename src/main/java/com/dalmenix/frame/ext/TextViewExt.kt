@@ -1,0 +1,11 @@
+package com.dalmenix.frame.ext
+
+import android.widget.TextView
+
+/**
+ * Text of the view, trimmed.
+ */
+fun TextView.getString(): String {
+    // A view holding only whitespace yields an empty string.
+    return this.text.toString().trim()
+}

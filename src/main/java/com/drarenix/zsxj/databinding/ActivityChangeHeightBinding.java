@@ -1,0 +1,122 @@
+package com.drarenix.zsxj.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.drarenix.zsxj.R;
+import com.drarenix.zsxj.widget.scaleview.HorizontalScaleScrollView;
+import com.qmuiteam.qmui.layout.QMUIConstraintLayout;
+import com.qmuiteam.qmui.layout.QMUILinearLayout;
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton;
+
+/**
+ * View binding for R.layout.activity_change_height. All five views are required, including the
+ * HorizontalScaleScrollView, so no field is null on a built instance.
+ */
+public final class ActivityChangeHeightBinding implements ViewBinding {
+  @NonNull
+  private final QMUIConstraintLayout rootView;
+
+  @NonNull
+  public final EditText heightEt;
+
+  @NonNull
+  public final QMUILinearLayout nameLl;
+
+  @NonNull
+  public final HorizontalScaleScrollView selectView;
+
+  @NonNull
+  public final QMUIRoundButton sureBtn;
+
+  @NonNull
+  public final QMUITopBarLayout topBar;
+
+  private ActivityChangeHeightBinding(@NonNull QMUIConstraintLayout rootView,
+      @NonNull EditText heightEt, @NonNull QMUILinearLayout nameLl,
+      @NonNull HorizontalScaleScrollView selectView, @NonNull QMUIRoundButton sureBtn,
+      @NonNull QMUITopBarLayout topBar) {
+    this.rootView = rootView;
+    this.heightEt = heightEt;
+    this.nameLl = nameLl;
+    this.selectView = selectView;
+    this.sureBtn = sureBtn;
+    this.topBar = topBar;
+  }
+
+  @Override
+  @NonNull
+  public QMUIConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityChangeHeightBinding inflate(@NonNull LayoutInflater inflater) {
+    // A null parent drops the root's layout_ attributes.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityChangeHeightBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent only shapes layout params. The view is added by hand, and attachToParent true
+    // with a null parent throws at addView.
+    View root = inflater.inflate(R.layout.activity_change_height, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityChangeHeightBinding bind(@NonNull View rootView) {
+    // A missing view breaks out of the block with its id left in {@code id}.
+    int id;
+    // Stops at the first missing id, which is the one named in the error. The search covers the
+    // whole subtree.
+    missingId: {
+      id = R.id.heightEt;
+      EditText heightEt = rootView.findViewById(id);
+      if (heightEt == null) {
+        break missingId;
+      }
+
+      id = R.id.nameLl;
+      QMUILinearLayout nameLl = rootView.findViewById(id);
+      if (nameLl == null) {
+        break missingId;
+      }
+
+      id = R.id.selectView;
+      HorizontalScaleScrollView selectView = rootView.findViewById(id);
+      if (selectView == null) {
+        break missingId;
+      }
+
+      id = R.id.sureBtn;
+      QMUIRoundButton sureBtn = rootView.findViewById(id);
+      if (sureBtn == null) {
+        break missingId;
+      }
+
+      id = R.id.topBar;
+      QMUITopBarLayout topBar = rootView.findViewById(id);
+      if (topBar == null) {
+        break missingId;
+      }
+
+      // The root must be a QMUIConstraintLayout, or this cast throws ClassCastException.
+      return new ActivityChangeHeightBinding((QMUIConstraintLayout) rootView, heightEt, nameLl,
+          selectView, sureBtn, topBar);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,13 @@
+package com.drarenix.zsxj.entity.http
+
+/**
+ * Generated equality compares all six fields, not just applyId or memberId.
+ */
+data class FollowFriendEntity (
+    val applyId: Int,
+    val avatar: String,
+    val createdTime: String,
+    val displayName: String,
+    val memberId: Int,
+    val nickName: String
+)

@@ -1,0 +1,6 @@
+package com.drarenix.zsxj.ui.guard
+
+/**
+ * Has no side effects and only yields Unit.
+ */
+fun finishSearchAccount() = Unit

@@ -1,0 +1,50 @@
+package com.drarenix.zsxj.vm
+
+import com.drarenix.zsxj.entity.database.TimingMeasurementEntity
+import com.drarenix.zsxj.utils.DateUtils
+import com.clj.fastble.TimingMeasurementEvent
+import com.jeremyliao.liveeventbus.LiveEventBus
+
+private suspend fun handleTimingMeasurement(
+    it: TimingMeasurementEvent,
+    model: BleViewModel
+) {
+    // Midnight of the event's day; the query covers that day plus 86,400,000 ms.
+    val day = DateUtils.stringToLong(
+        it.year, it.month, it.day,
+        0, 0
+    )
+    //获取总记步
+    val list = model.localRepository.getTimingMeasurementList(
+        day,
+        day + 86400000
+    )
+    var stepTotal = 0
+    list.forEach { value ->
+        stepTotal += value.step
+    }
+    //计算最新的记步
+    val step = it.step - stepTotal
+    // Time is cut to the hour, a negative step difference becomes 0, and bleDevice must be set or
+    // !! throws.
+    val entity = TimingMeasurementEntity(
+        model.bleDevice.value!!.mac,      //蓝牙地址
+        DateUtils.stringToLong(       //创建时间
+            it.year,
+            it.month,
+            it.day,
+            it.hour, 0
+        ),
+        if (step > 0) step else 0,      //步数
+        it.kcal,                     //卡路里
+        it.heartRate,                //心率
+        it.bloodOxygen,              //血氧
+        it.systolicPressure,         //高压
+        it.diastolicPressure,        //低压
+        it.fatigue,                  //疲劳值
+        it.immunity,                 //免疫力
+        it.temperature
+    )
+    model.localRepository.insertTimingMeasurementEntity(entity)
+    LiveEventBus.get("event_update_card").post(Any())
+}
