@@ -69,7 +69,7 @@ class AppContext : FrameApp() {
     fun initViewModel() {
         // Selects the database for the current uid first, so the resetDatabase calls below bind to
         // that user's data.
-        AppDatabase.reset(context, CacheConstant.getUid())
+        AppDatabase.reset(context, CacheConstant.uid)
 
         appViewModel = getAppViewModelProvider()[AppViewModel::class.java]
         userViewModel = getAppViewModelProvider()[UserViewModel::class.java]

@@ -9,3 +9,9 @@ fun TextView.getString(): String {
     // A view holding only whitespace yields an empty string.
     return this.text.toString().trim()
 }
+
+/**
+ * The same as getString().
+ */
+val TextView.string: String
+    @JvmName("string") get() = getString()

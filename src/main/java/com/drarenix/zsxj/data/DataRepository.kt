@@ -33,7 +33,7 @@ object DataRepository : BaseRepository(), ApiService {
      * default lazy mode is synchronized, so concurrent first calls still create only one service.
      * If ServiceInitializer throws, no value is stored and the next access tries again.
      */
-    private val service: ApiService by lazy(ServiceInitializer)
+    internal val service: ApiService by lazy(ServiceInitializer)
 
     /**
      * Every override wraps its service call in apiCall so the result goes through BaseRepository's

@@ -57,6 +57,13 @@ class LocalRepository {
         sleepDao = AppDatabase.getInstance(AppContext.context).sleepDao()
     }
 
+    // Property forms of the LiveData getters that BleViewModel reads; renamed on the JVM so they
+    // do not clash with the get functions.
+    @get:JvmName("timingMeasurementNotUpload") val timingMeasurementEntityNotUpload get() = getTimingMeasurementEntityNotUpload()
+    @get:JvmName("measureTemperatureNotUpload") val measureTemperatureEntityNotUpload get() = getMeasureTemperatureEntityNotUpload()
+    @get:JvmName("bloodSugarNotUpload") val bloodSugarEntityNotUpload get() = getBloodSugarEntityNotUpload()
+    @get:JvmName("equipmentLiveList") val equipmentList get() = getEquipmentList()
+
     /**
      * Returns LiveData, so callers observe it rather than reading a single result.
      */
@@ -173,6 +180,7 @@ class LocalRepository {
     fun updateWeightEntity(list: List<WeightEntity>){
         weightDao.update(list)
     }
+    fun updateWeightEntity(entity: WeightEntity) = weightDao.update(listOf(entity))
     /**
      * The range arguments pass through unchanged, as for temperature.
      */

@@ -10,6 +10,7 @@ import androidx.core.content.ContextCompat
 
 import com.drarenix.zsxj.R
 import com.qmuiteam.qmui.util.QMUIDisplayHelper
+import com.qmuiteam.qmui.util.QMUIResHelper
 import com.qmuiteam.qmui.widget.QMUITopBarLayout
 import com.dalmenix.frame.utils.ActivityStackManager
 
@@ -24,7 +25,7 @@ fun QMUITopBarLayout.addBack(isWhite: Boolean = false, clickListener: (() -> Uni
     val layoutParams =
         RelativeLayout.LayoutParams(
             RelativeLayout.LayoutParams.WRAP_CONTENT,
-            R.attr.qmui_topbar_height,
+            QMUIResHelper.getAttrDimen(context, R.attr.qmui_topbar_height),
         )
     layoutParams.setMargins(QMUIDisplayHelper.dpToPx(16), 0, 0, 0)
     button.gravity = Gravity.CENTER
@@ -62,7 +63,7 @@ fun QMUITopBarLayout.addLogo() {
     val layoutParams =
         RelativeLayout.LayoutParams(
             RelativeLayout.LayoutParams.WRAP_CONTENT,
-            R.attr.qmui_topbar_height,
+            QMUIResHelper.getAttrDimen(context, R.attr.qmui_topbar_height),
         )
     // 12dp left margin, against 16dp for the back button.
     layoutParams.setMargins(QMUIDisplayHelper.dpToPx(12), 0, 0, 0)
@@ -78,7 +79,7 @@ fun QMUITopBarLayout.addRight(resId:Int, content: String, clickListener: (View) 
     val layoutParams =
         RelativeLayout.LayoutParams(
             RelativeLayout.LayoutParams.WRAP_CONTENT,
-            R.attr.qmui_topbar_height,
+            QMUIResHelper.getAttrDimen(context, R.attr.qmui_topbar_height),
         )
     layoutParams.setMargins(0, 0, QMUIDisplayHelper.dpToPx(16), 0)
     button.gravity = Gravity.CENTER
@@ -111,7 +112,7 @@ fun QMUITopBarLayout.addRightImage(resId: Int, clickListener: () -> Unit) {
     val layoutParams =
         RelativeLayout.LayoutParams(
             RelativeLayout.LayoutParams.WRAP_CONTENT,
-            R.attr.qmui_topbar_height,
+            QMUIResHelper.getAttrDimen(context, R.attr.qmui_topbar_height),
         )
     layoutParams.setMargins(0, 0, QMUIDisplayHelper.dpToPx(12), 0)
     button.setImageResource(resId)

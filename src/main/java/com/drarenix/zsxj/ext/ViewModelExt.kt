@@ -11,19 +11,18 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
 
 suspend fun <T : Any> BaseViewModel.handleRequest(
-    response: ResultEntity<T>,
-    successBlock: suspend CoroutineScope.(T?) -> Unit = {},
-    errorBlock: suspend CoroutineScope.(ResultEntity<T>) -> Boolean = { false },
+    result: ResultEntity<T>,
+    onSuccess: suspend CoroutineScope.(T?) -> Unit = {},
 ) {
     // coroutineScope makes this call return only after any coroutines the blocks launch have
     // finished.
     coroutineScope {
         // The dialog is dismissed before any branch, so every response code ends loading.
         loadingChange.dismissDialog.postValue(true)
-        // On code 0 the data may still be null, so successBlock must handle null.
-        when (response.code) {
+        // On code 0 the data may still be null, so onSuccess must handle null.
+        when (result.code) {
             //成功
-            0 -> successBlock(response.data)
+            0 -> onSuccess(result.data)
             //登录过期
             401 -> {
                 // The token is cleared even when no activity is open; login opens only if one is.
@@ -33,12 +32,8 @@ suspend fun <T : Any> BaseViewModel.handleRequest(
                 }
             }
             else -> {
-                // Return true from errorBlock to suppress the default toast; the default block
-                // returns false.
-                if (!errorBlock(response)) {
-                    //错误未被拦截时 统一提示错误信息
-                    ToastUtils.showToast(response.msg)
-                }
+                //统一提示错误信息
+                ToastUtils.showToast(result.msg)
             }
         }
     }

@@ -66,7 +66,7 @@ class SplashActivity : AppCompatActivity() {
     }
 
     private fun toMain() {
-        if (CacheConstant.isLogin) {
+        if (CacheConstant.login) {
             AppContext.mAppContext.initViewModel()
             MainActivity.start(this)
         } else {

@@ -13,7 +13,7 @@ class SplashViewModel : BaseViewModel() {
         // Stays null unless the response handler sets it; the callback then receives null.
         var pageData: LaunchPageEntity? = null
         launch({
-            handleRequest(DataRepository.launchPage(), onResponse = {
+            handleRequest(DataRepository.launchPage(), onSuccess = {
                 pageData = it?.get(0)
             })
         }, {}, {

@@ -47,7 +47,7 @@ class BleViewModel : BaseViewModel() {
      * Must stay declared above the m* fields below, since their initializers read it and Kotlin
      * runs property initializers in declaration order.
      */
-    private var localRepository: LocalRepository = LocalRepository()
+    internal var localRepository: LocalRepository = LocalRepository()
 
     /**
      * The public m* fields were read from the old repository at construction, so they are
@@ -178,6 +178,15 @@ class BleViewModel : BaseViewModel() {
         launch({
             unbindEquipment(entity)
         })
+    }
+
+    /**
+     * Drops the link first when this is the current band, then the local row, then the server's.
+     */
+    private suspend fun unbindEquipment(entity: EquipmentEntity) {
+        if (bleDevice.value?.mac == entity.mac) withContext(Dispatchers.Main) { disconnect() }
+        localRepository.deleteEquipment(entity)
+        DataRepository.deleteEquipment(entity.mac)
     }
 
     /**
@@ -360,7 +369,7 @@ class BleViewModel : BaseViewModel() {
             launch({
                 localRepository.insertMeasureTemperatureEntity(measureTemperatureEntity)
                 // Posted after the insert, so card listeners read the new row.
-                LiveEventBus.get("event_update_card").post(Any())
+                LiveEventBus.get<Any>("event_update_card").post(Any())
             })
         }
     }
@@ -415,12 +424,12 @@ class BleViewModel : BaseViewModel() {
                 )
             } else {
                 measureTemperatureEntity.temperature = temperature
-                measureTemperatureEntity.upload = false
+                measureTemperatureEntity.isUpload = false
                 localRepository.updateMeasureTemperatureEntity(
                     measureTemperatureEntity
                 )
             }
-            LiveEventBus.get("event_update_card").post(Any())
+            LiveEventBus.get<Any>("event_update_card").post(Any())
             // The callback runs on the main thread after the card event is posted.
             withContext(Dispatchers.Main) {
                 callback()
@@ -440,7 +449,7 @@ class BleViewModel : BaseViewModel() {
                     "weight" to weight
                 )
             )
-            LiveEventBus.get("event_update_card").post(Any())
+            LiveEventBus.get<Any>("event_update_card").post(Any())
             withContext(Dispatchers.Main) {
                 callback()
             }
@@ -460,7 +469,7 @@ class BleViewModel : BaseViewModel() {
         )
         launch({
             localRepository.insertBloodSugarEntity(bloodSugarEntity)
-            LiveEventBus.get("event_update_card").post(Any())
+            LiveEventBus.get<Any>("event_update_card").post(Any())
             withContext(Dispatchers.Main) {
                 callback()
             }
@@ -479,7 +488,7 @@ class BleViewModel : BaseViewModel() {
                     // Rows are marked uploaded only in the handleRequest success block.
                     mWeightEntityList.forEach {
                         localRepository.updateWeightEntity(it.apply {
-                            upload = true
+                            isUpload = true
                         })
                     }
                 }
@@ -491,9 +500,26 @@ class BleViewModel : BaseViewModel() {
     }
 
     fun uploadTemperature(list: List<MeasureTemperatureEntity>?) {
+        // Same as uploadWeight; an empty list has nothing to send.
+        list?.takeIf { it.isNotEmpty() }?.let { mList ->
+            launch({
+                val temperatureUpload = DataRepository.uploadTemperature(jsonOf(mList))
+                this@BleViewModel.handleRequest(temperatureUpload) {
+                    localRepository.updateMeasureTemperatureEntity(mList.onEach { it.isUpload = true })
+                }
+            })
+        }
     }
 
     fun uploadTimingMeasurement(list: List<TimingMeasurementEntity>?) {
+        list?.takeIf { it.isNotEmpty() }?.let { mList ->
+            launch({
+                val comprehensiveUpload = DataRepository.uploadComprehensive(jsonOf(mList))
+                this@BleViewModel.handleRequest(comprehensiveUpload) {
+                    localRepository.updateTimingMeasurementList(mList.onEach { it.isUpload = true })
+                }
+            })
+        }
     }
 
 

@@ -5,9 +5,9 @@ import com.drarenix.zsxj.utils.DateUtils
 import com.clj.fastble.TimingMeasurementEvent
 import com.jeremyliao.liveeventbus.LiveEventBus
 
-private suspend fun handleTimingMeasurement(
+internal suspend fun BleViewModel.saveTimingMeasurement(
     it: TimingMeasurementEvent,
-    model: BleViewModel
+    model: BleViewModel = this
 ) {
     // Midnight of the event's day; the query covers that day plus 86,400,000 ms.
     val day = DateUtils.stringToLong(
@@ -46,5 +46,5 @@ private suspend fun handleTimingMeasurement(
         it.temperature
     )
     model.localRepository.insertTimingMeasurementEntity(entity)
-    LiveEventBus.get("event_update_card").post(Any())
+    LiveEventBus.get<Any>("event_update_card").post(Any())
 }

@@ -93,7 +93,7 @@ class UserViewModel : BaseViewModel() {
         })
     }
 
-    fun isLogin() = CacheConstant.isLogin()
+    fun isLogin() = CacheConstant.login
 
     private fun getTrialEndTime() {
         launch({

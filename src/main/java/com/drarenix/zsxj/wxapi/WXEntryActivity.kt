@@ -32,12 +32,12 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
                 if(resp is SendAuth.Resp && "zsxj_auth" == resp.state){
                     // On success the one-time auth code is posted; on user cancel the fixed text
                     // "cancle" is posted on the same key, so listeners must tell the two apart.
-                    LiveEventBus.get("event_wx_login").post(resp.code)
+                    LiveEventBus.get<String>("event_wx_login").post(resp.code)
                 }
             }
             BaseResp.ErrCode.ERR_USER_CANCEL -> {
                 if(resp is SendAuth.Resp && "zsxj_auth" == resp.state){
-                    LiveEventBus.get("event_wx_login").post("cancle")
+                    LiveEventBus.get<String>("event_wx_login").post("cancle")
                 }
             }
         }

@@ -27,7 +27,7 @@ data class MotionCardEntity(
      * Returns -1 for an id outside CardMode, so callers must check it before using it as a
      * drawable.
      */
-    fun getResId() : Int {
+    val resId: Int get() {
         return if (id == CardMode.SLEEP.ordinal) {
             R.drawable.ic_card_sleep
         } else if (id == CardMode.HEART_RATE.ordinal) {
@@ -53,7 +53,7 @@ data class MotionCardEntity(
         }
     }
 
-    fun getSmallResId() : Int {
+    val smallResId: Int get() {
         return if (id == CardMode.SLEEP.ordinal) {
             R.drawable.ic_card_sleep1
         } else if (id == CardMode.HEART_RATE.ordinal) {
@@ -79,7 +79,7 @@ data class MotionCardEntity(
         }
     }
 
-    fun getNoteResId(): Int {
+    val noteResId: Int get() {
         return if (id == CardMode.SLEEP.ordinal) {
             R.drawable.ic_card_sleep_note
         } else if (id == CardMode.HEART_RATE.ordinal) {

@@ -1,7 +1,7 @@
 package com.drarenix.zsxj.entity.http
 
 /**
- * Generated equality compares all six fields, not just applyId or memberId.
+ * Generated equality compares all seven fields, not just applyId or memberId.
  */
 data class FollowFriendEntity (
     val applyId: Int,
@@ -9,5 +9,6 @@ data class FollowFriendEntity (
     val createdTime: String,
     val displayName: String,
     val memberId: Int,
-    val nickName: String
+    val nickName: String,
+    var followType: Int = 0
 )

@@ -15,4 +15,6 @@ data class SportsRankingEntity(
     val nickName: String,
     val step: Int,
     val sort: Int
-)
+) {
+    constructor() : this("", 0, listOf(), 0, 0, "", 0, 0)
+}

@@ -3,7 +3,7 @@ package com.drarenix.zsxj.net.interceptor
 import com.drarenix.zsxj.constant.CacheConstant
 import com.dalmenix.frame.ext.LogLevel
 import com.dalmenix.frame.ext.isIgnorable
-import com.dalmenix.frame.ext.simpleClassName
+import com.dalmenix.frame.ext.getSimpleClassName
 import okhttp3.Interceptor
 import okhttp3.logging.HttpLoggingInterceptor
 
@@ -14,8 +14,8 @@ val logInterceptor: HttpLoggingInterceptor =
     HttpLoggingInterceptor(object : HttpLoggingInterceptor.Logger {
         override fun log(message: String) {
             // 以调用栈中第一个非忽略的类名作为日志标签
-            val tag = Thread.currentThread().stackTrace.firstOrNull { !it.isIgnorable }
-                ?.simpleClassName ?: ""
+            val tag = Thread.currentThread().stackTrace.firstOrNull { !it.isIgnorable() }
+                ?.getSimpleClassName() ?: ""
             // Every HTTP log line is written at ERROR level.
             com.dalmenix.frame.ext.log(LogLevel.ERROR, tag, message, null)
         }

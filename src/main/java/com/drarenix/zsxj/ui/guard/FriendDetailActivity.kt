@@ -157,7 +157,7 @@ class FriendDetailActivity : BaseActivity<ActivityFriendDetailBinding>() {
         }
         // Any post to this event reloads the details, which reruns the observer above and
         // refreshes the buttons.
-        LiveEventBus.get("event_friend_details").observe(this) {
+        LiveEventBus.get<Any>("event_friend_details").observe(this) {
             mGuardViewModel.getFriendDetails(memberId)
         }
     }

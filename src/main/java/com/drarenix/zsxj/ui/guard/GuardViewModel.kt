@@ -2,6 +2,7 @@ package com.drarenix.zsxj.ui.guard
 
 import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
 import com.drarenix.zsxj.data.DataRepository
 import com.drarenix.zsxj.entity.http.BlackEntity
 import com.drarenix.zsxj.entity.http.FitSwitchEntity
@@ -28,7 +29,7 @@ class GuardViewModel : BaseViewModel() {
     /**
      * 搜索账号
      */
-    fun searchAccount(account: String, callback: (SearchFriendEntity) -> Unit) {
+    fun searchAccount(account: String, callback: (SearchFriendEntity?) -> Unit) {
         // A blank account returns here without a request, so neither the callback nor any toast
         // fires.
         if (TextUtils.isEmpty(account)) {
@@ -40,20 +41,16 @@ class GuardViewModel : BaseViewModel() {
             handleRequest(
                 result = resultEntity,
                 onSuccess = { res ->
-                    if (res.isNullOrEmpty()) {
-                        "未找到此用户,请检查账号是否正确".toast()
-                    } else {
-                        // Only the first match is kept. Any further results are dropped.
-                        friendEntity = res.first()
-                    }
+                    friendEntity = res
                 }
             )
         }, {
             "操作失败".toast()
         }) {
-            // friendEntity stays null when the request fails or returns no match, so this line
-            // shows the not-found toast. Otherwise only the first search hit reaches the callback.
-            friendEntity?.let(callback) ?: "未找到此用户,请检查账号是否正确".toast()
+            // friendEntity stays null when the request fails or returns no match: the callback gets null and the
+            // not-found toast shows.
+            callback(friendEntity)
+            friendEntity ?: "未找到此用户,请检查账号是否正确".toast()
         }
     }
 
@@ -130,7 +127,7 @@ class GuardViewModel : BaseViewModel() {
                         // always get a non-null list.
                         followList.value = mutableListOf()
                     } else {
-                        followList.value = res
+                        followList.value = res.toMutableList()
                     }
                 }
             )
@@ -222,8 +219,7 @@ class GuardViewModel : BaseViewModel() {
             handleRequest(
                 result = resultEntity,
                 onSuccess = { res ->
-                    "操作成功".toast()
-                    callback()
+                    SetLabelCallback(this@GuardViewModel, callback).invoke(viewModelScope, res.orEmpty())
                 }
             )
         })
@@ -251,7 +247,7 @@ class GuardViewModel : BaseViewModel() {
                             it.followType = 2
                         }
                     }
-                    friendList.value?.remove(res)
+                    friendList.value?.removeAll { it.memberId == friendMemberId }
 
                 }
             )
@@ -277,8 +273,7 @@ class GuardViewModel : BaseViewModel() {
             handleRequest(
                 result = resultEntity,
                 onSuccess = { res ->
-                    "操作成功".toast()
-                    callback()
+                    SetRemarksCallback(this@GuardViewModel, callback).invoke(viewModelScope, res.orEmpty())
 
                 }
             )
@@ -299,7 +294,7 @@ class GuardViewModel : BaseViewModel() {
                         // never receive null from this call.
                         friendList.value = mutableListOf()
                     } else {
-                        friendList.value = res
+                        friendList.value = res.toMutableList()
                     }
 
                 }
@@ -321,7 +316,7 @@ class GuardViewModel : BaseViewModel() {
                 result = resultEntity,
                 onSuccess = { res ->
                     "操作成功".toast()
-                    friendList.value?.remove(res)
+                    friendList.value?.removeAll { it.memberId == friendMemberId }
                     if (friendList.value.isNullOrEmpty()) {
                         callback()
                     }
@@ -342,7 +337,7 @@ class GuardViewModel : BaseViewModel() {
                 result = resultEntity,
                 onSuccess = { res ->
                     "操作成功".toast()
-                    blackList.value = res
+                    blackList.value = res?.toMutableList()
                 }
             )
         })
@@ -457,10 +452,7 @@ class GuardViewModel : BaseViewModel() {
             handleRequest(
                 result = resultEntity,
                 onSuccess = { res ->
-                    "操作成功".toast()
-                    friendList.value?.filter { friendMemberId == it.friendMemberId }?.forEach {
-                        it.baseFriendEntity?.thirdPartAble = res.thirdPartAble
-                    }
+                    changeFitSwitchSucceeded(friendMemberId)
 
                 }
             )
@@ -479,16 +471,10 @@ class GuardViewModel : BaseViewModel() {
             handleRequest(
                 result = resultEntity,
                 onSuccess = { res ->
-                    if (res.isNullOrEmpty()) {
+                    if (res == null) {
                         callback(SportsRankingEntity())
                     } else {
-                        // The first entry is always given ranking 1, whatever the server sent.
-                        val f = res.first()
-                        f.ranking = 1
-                        // The callback receives the first entry with a nickname, which may not be
-                        // the one ranked 1. Kotlin's first(predicate) throws
-                        // NoSuchElementException when no entry has a nickname.
-                        callback(res.first { !it.nickName.isNullOrEmpty() })
+                        deliverSportsRanking(callback, res)
                     }
 
                 }
@@ -513,7 +499,7 @@ class GuardViewModel : BaseViewModel() {
             handleRequest(
                 result = resultEntity,
                 onSuccess = { res ->
-                    callback(res)
+                    callback(res.orEmpty())
                 }
             )
         }, {

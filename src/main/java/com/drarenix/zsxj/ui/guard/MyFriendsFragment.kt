@@ -41,7 +41,7 @@ class MyFriendsFragment : BaseFragment<FragmentMyFriendsBinding>(){
     private var mKeyWord = ""
 
 
-    override fun initView(binding: FragmentMyFriendsBinding) {
+    override fun FragmentMyFriendsBinding.initView() { val binding = this
 
         binding.menuIv.setOnClickListener {
             if (CacheConstant.friendTag == 0){

@@ -46,7 +46,7 @@ class MyGuardFragment : BaseFragment<FragmentMyGuardBinding>() {
             updateFriendList()
             // Posts the same event that initObserve listens to, which calls updateFriendList on
             // receipt.
-            LiveEventBus.get("event_friends_list").post(Any())
+            LiveEventBus.get<Any>("event_friends_list").post(Any())
         }
 
         // Must be assigned before updateFriendList, which reads mAdapter.data from this lateinit
@@ -86,11 +86,11 @@ class MyGuardFragment : BaseFragment<FragmentMyGuardBinding>() {
             mBinding.refreshLayout.finishRefresh()
         }
 
-        LiveEventBus.get("event_friend_list").observe(this) {
+        LiveEventBus.get<Any>("event_friend_list").observe(this) {
             mGuardViewModel.getFriend(mKeyWord, "1")
         }
 
-        LiveEventBus.get("event_friends_list").observe(this) {
+        LiveEventBus.get<Any>("event_friends_list").observe(this) {
             updateFriendList()
         }
     }

@@ -11,7 +11,7 @@ class SetRemarksCallback(private val model: GuardViewModel, private val callback
      * list is not notified.
      */
     override suspend fun invoke(coroutineScope: CoroutineScope, s: String) {
-        LiveEventBus.get("event_friend_details").post(Any())
+        LiveEventBus.get<Any>("event_friend_details").post(Any())
         model.showMessage("设置成功")
         // The caller's callback runs on the main dispatcher.
         withContext(Dispatchers.Main) {

@@ -49,7 +49,7 @@ class BloodPressureActivity : BaseActivity<ActivityBloodPressureBinding>() {
 
     private val mArticleAdapter: ArticleAdapter by lazy { ArticleAdapter() }
 
-    override fun initView(binding: ActivityBloodPressureBinding) {
+    override fun ActivityBloodPressureBinding.initView() { val binding = this
         binding.topBar.setTitle("血压")
         binding.topBar.addBack()
         binding.topBar.addRight(R.drawable.ic_topbar_more, "更多") {

@@ -60,7 +60,7 @@ class BloodSugarActivity : BaseActivity<ActivityBloodSugarBinding>() {
 
         topBar.setTitle("血糖")
         topBar.addBack()
-        topBar.addRight(R.drawable.ic_topbar_more, "更多", onClickListener = {
+        topBar.addRight(R.drawable.ic_topbar_more, "更多", clickListener = {
             // 每次点击都重新创建弹窗
             mPopupMore = QMUIPopups.listPopup(mContext,
                 QMUIDisplayHelper.dp2px(mContext, 124),
@@ -450,7 +450,7 @@ class BloodSugarActivity : BaseActivity<ActivityBloodSugarBinding>() {
         }
 
         // Reloads the current period whenever this event is posted.
-        LiveEventBus.get("event_update_card").observe(this) {
+        LiveEventBus.get<Any>("event_update_card").observe(this) {
             updateDate()
         }
     }

@@ -49,6 +49,7 @@ class DateViewModel : BaseViewModel() {
         // old date until then, so two quick calls can both step from the same date. A null
         // mDateType matches no branch and changes nothing.
         when (mDateType.value) {
+            null -> {}
             DateType.DAY -> {
                 // mDayValue.value may be null here. What prev/next do with null is up to
                 // DateUtils.
@@ -70,6 +71,7 @@ class DateViewModel : BaseViewModel() {
     fun nextDate() {
         // Mirrors prevDate: same null-type and postValue timing rules.
         when (mDateType.value) {
+            null -> {}
             DateType.DAY -> {
                 mDayValue.postValue(DateUtils.nextDay(mDayValue.value))
             }
@@ -93,6 +95,7 @@ class DateViewModel : BaseViewModel() {
     fun getTimingMeasurementList() {
         launch({
             when (mDateType.value) {
+                null -> {}
                 DateType.DAY -> {
                     // The date is reduced to a day string and reparsed with explicit times. That
                     // drops the time-of-day part of mDayValue, whatever it was.
@@ -202,6 +205,7 @@ class DateViewModel : BaseViewModel() {
     fun getMeasureTemperatureList() {
         launch({
             when (mDateType.value) {
+                null -> {}
                 DateType.DAY -> {
                     val dateString = DateUtils.dateToString(mDayValue.value, "yyyy-MM-dd")
                     val startTime = DateUtils.stringToLong(
@@ -274,6 +278,7 @@ class DateViewModel : BaseViewModel() {
     fun getWeightList() {
         launch({
             when (mDateType.value) {
+                null -> {}
                 DateType.DAY -> {
                     val dateString = DateUtils.dateToString(mDayValue.value, "yyyy-MM-dd")
                     val startTime = DateUtils.stringToLong(
@@ -346,6 +351,7 @@ class DateViewModel : BaseViewModel() {
     fun getBloodSugarList() {
         launch({
             when (mDateType.value) {
+                null -> {}
                 DateType.DAY -> {
                     val dateString = DateUtils.dateToString(mDayValue.value, "yyyy-MM-dd")
                     val startTime = DateUtils.stringToLong(
@@ -420,6 +426,7 @@ class DateViewModel : BaseViewModel() {
     fun getSleepList() {
         launch({
             when (mDateType.value) {
+                null -> {}
                 DateType.DAY -> {
                     val dateString = DateUtils.dateToString(mDayValue.value, "yyyy-MM-dd")
                     val startTime = DateUtils.stringToLong(

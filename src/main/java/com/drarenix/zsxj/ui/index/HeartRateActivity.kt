@@ -274,6 +274,7 @@ class HeartRateActivity : BaseActivity<ActivityHeartRateBinding>() {
 
     private fun updateDate() {
         when (mDateViewModel.mDateType.value) {
+            null -> {}
             DateType.DAY -> {
                 val dateStr = DateUtils.dateToString(mDateViewModel.mDayValue.value, "yyyy-MM-dd")
                 mBinding.dateTv.text = dateStr

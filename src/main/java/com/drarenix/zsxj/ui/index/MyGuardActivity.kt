@@ -34,7 +34,7 @@ class MyGuardActivity :BaseActivity<ActivityMyGuardBinding>(){
      */
     private var mKeyWord = ""
 
-    override fun initView(mBinding: ActivityMyGuardBinding) {
+    override fun ActivityMyGuardBinding.initView() {
         mBinding.topBar.setTitle("我的守护")
         mBinding.topBar.addBack()
 
@@ -113,7 +113,7 @@ class MyGuardActivity :BaseActivity<ActivityMyGuardBinding>(){
         }
 
         // Any post of this event from elsewhere reloads the list with the current keyword.
-        LiveEventBus.get("event_friend_list").observe(this){
+        LiveEventBus.get<Any>("event_friend_list").observe(this){
             mGuardViewModel.getFriend(mKeyWord,"1")
         }
     }

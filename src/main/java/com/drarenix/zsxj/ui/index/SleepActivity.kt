@@ -605,6 +605,7 @@ class SleepActivity : BaseActivity<ActivitySleepBinding>() {
     private fun updateDate() {
         // 日期显示
         when(mDateViewModel.mDateType.value) {
+            null -> {}
             DateType.DAY -> {
                 mBinding.dateTv.text = DateUtils.dateToString(mDateViewModel.mDayValue.value, "yyyy-MM-dd")
                 // Day view leaves sleepStateTv and sleepTimeLl alone, because refreshDayData sets

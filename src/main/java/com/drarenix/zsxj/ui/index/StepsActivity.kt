@@ -158,7 +158,7 @@ class StepsActivity : BaseActivity<ActivityStepsBinding>() {
         mBinding.chartView.aa_drawChartWithChartModel(aaChartModel)
     }
 
-    private fun refreshDayData(list: MutableList<TimingMeasurementEntity>) {
+    private fun refreshDayData(list: List<TimingMeasurementEntity>) {
         // Every slot starts as null so hours without a reading show as gaps rather than zero bars.
         // A reading whose time matches no key is skipped.
         val keys = DateUtils.getDayArray()
@@ -181,7 +181,7 @@ class StepsActivity : BaseActivity<ActivityStepsBinding>() {
         updateChart(keys, values.toArray(), stepValues)
     }
 
-    private fun refreshWeekData(list: MutableList<TimingMeasurementEntity>) {
+    private fun refreshWeekData(list: List<TimingMeasurementEntity>) {
         val keys = DateUtils.getWeekArray()
         val values = ArrayList<Int?>()
         keys.forEachIndexed { index, _ ->
@@ -204,7 +204,7 @@ class StepsActivity : BaseActivity<ActivityStepsBinding>() {
         updateChart(keys, values.toArray(), stepValues)
     }
 
-    private fun refreshMonthData(list: MutableList<TimingMeasurementEntity>) {
+    private fun refreshMonthData(list: List<TimingMeasurementEntity>) {
         // The keys are built from the selected day, and records are keyed as "MM-dd". Both must
         // use the same format, or indexOf returns -1 and the day is dropped.
         val keys = DateUtils.getMonthArray(mDateViewModel.mDayValue.value)
@@ -229,7 +229,7 @@ class StepsActivity : BaseActivity<ActivityStepsBinding>() {
         updateChart(keys, values.toArray(), stepValues)
     }
 
-    private fun refreshYearData(list: MutableList<TimingMeasurementEntity>) {
+    private fun refreshYearData(list: List<TimingMeasurementEntity>) {
         val keys = DateUtils.getYearArray()
         val values = ArrayList<Int?>()
         keys.forEachIndexed { index, _ ->

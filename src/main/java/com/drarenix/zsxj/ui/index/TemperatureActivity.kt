@@ -46,7 +46,7 @@ class TemperatureActivity : BaseActivity<ActivityTemperautureBinding>() {
         ArticleAdapter()
     }
     private var mPopupMore: QMUIPopup? = null
-    override fun initView(binding: ActivityTemperautureBinding) {
+    override fun ActivityTemperautureBinding.initView() { val binding = this
         binding.topBar.setTitle("体温")
         binding.topBar.addBack()
         binding.topBar.addRight(R.drawable.ic_topbar_more, "更多") { view ->
@@ -144,7 +144,7 @@ class TemperatureActivity : BaseActivity<ActivityTemperautureBinding>() {
         mBinding.chartView.aa_drawChartWithChartModel(aaChartModel);
     }
 
-    private fun refreshDayData(list:MutableList<MeasureTemperatureEntity>){
+    private fun refreshDayData(list:List<MeasureTemperatureEntity>){
         val xValues =  DateUtils.getDayArray()
         // 每个 x 轴刻度对应一个 y 值，没有数据的位置为 null
         val yValue: ArrayList<Any?> = ArrayList()
@@ -171,7 +171,7 @@ class TemperatureActivity : BaseActivity<ActivityTemperautureBinding>() {
         updateChart(AAChartType.Line,xValues, yValues, dataEntries,"")
     }
 
-    private fun refreshWeekData(list:MutableList<MeasureTemperatureEntity>){
+    private fun refreshWeekData(list:List<MeasureTemperatureEntity>){
         val xValues = DateUtils.getWeekArray()
         val yValue: ArrayList<Any?> = ArrayList()
         for (s in xValues) {
@@ -208,7 +208,7 @@ class TemperatureActivity : BaseActivity<ActivityTemperautureBinding>() {
         updateChart(AAChartType.Columnrange,xValues, yValues, dataEntries,"周")
     }
 
-    private fun refreshMonthData(list:MutableList<MeasureTemperatureEntity>){
+    private fun refreshMonthData(list:List<MeasureTemperatureEntity>){
         val currentDate = mDateViewModel.mDayValue.value
         val xValues = DateUtils.getMonthArray(currentDate)
         val yValue: ArrayList<Any?> = ArrayList()
@@ -243,7 +243,7 @@ class TemperatureActivity : BaseActivity<ActivityTemperautureBinding>() {
         updateChart(AAChartType.Columnrange,xValues, yValues, dataEntries,"月")
     }
 
-    private fun refreshYearData(list:MutableList<MeasureTemperatureEntity>){
+    private fun refreshYearData(list:List<MeasureTemperatureEntity>){
         val xValues = DateUtils.getYearArray()
         val yValue: ArrayList<Any?> = ArrayList()
         for (s in xValues) {
@@ -372,7 +372,7 @@ class TemperatureActivity : BaseActivity<ActivityTemperautureBinding>() {
         }
         // The "event_update_card" event reloads the current period, so the data on screen is
         // fetched again.
-        LiveEventBus.get("event_update_card").observe(this){
+        LiveEventBus.get<Any>("event_update_card").observe(this){
             updateDate()
         }
     }

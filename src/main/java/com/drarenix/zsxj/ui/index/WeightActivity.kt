@@ -178,7 +178,7 @@ class WeightActivity : BaseActivity<ActivityWeightBinding>() {
     /**
      * 刷新月数据
      */
-    private fun refreshMonthData(list: MutableList<WeightEntity>) {
+    private fun refreshMonthData(list: List<WeightEntity>) {
         val xValues = DateUtils.getMonthArray(mDateViewModel.mDayValue.value)
         val yValues: MutableList<Any?> = mutableListOf<Any?>().apply { for (i in xValues) add(null) }
         val dataEntries = ArrayList<Float>()
@@ -203,7 +203,7 @@ class WeightActivity : BaseActivity<ActivityWeightBinding>() {
     /**
      * 刷新年数据
      */
-    private fun refreshYearData(list: MutableList<WeightEntity>) {
+    private fun refreshYearData(list: List<WeightEntity>) {
         val xValues = DateUtils.getYearArray()
         val yValues: MutableList<Any?> = mutableListOf<Any?>().apply { for (i in xValues) add(null) }
         val dataEntries = ArrayList<Float>()
@@ -305,7 +305,7 @@ class WeightActivity : BaseActivity<ActivityWeightBinding>() {
 
         // The key must match the one the sender posts on; the payload is ignored and the current
         // range is reloaded.
-        LiveEventBus.get<Boolean>("event_update_card").observe(this) {
+        LiveEventBus.get<Any>("event_update_card").observe(this) {
             updateDate()
         }
     }

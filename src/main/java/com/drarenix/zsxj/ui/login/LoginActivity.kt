@@ -33,7 +33,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
         }
     }
 
-    override fun initView(binding: ActivityLoginBinding) {
+    override fun ActivityLoginBinding.initView() { val binding = this
         binding.pwdRb.setOnClickListener {
             binding.pwdRb.textSize = 20f
             binding.pwdRb.setTextColor(Color.parseColor("#FF222222"))

@@ -43,7 +43,7 @@ class RegisterActivity : BaseActivity<ActivityRegisterBinding>() {
                             getCodeBtn.setBackgroundColor(Color.parseColor("#F39802"))
                             getCodeBtn.text = "重新发送"
                         },
-                        coroutineScope = lifecycleScope
+                        scope = lifecycleScope
                     )
                 }
             }

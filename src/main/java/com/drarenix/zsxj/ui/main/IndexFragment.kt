@@ -223,7 +223,7 @@ class IndexFragment : BaseFragment<FragmentIndexBinding>() {
         })
         // Re-applies the current motion list with the same filter; does nothing while the list has
         // no value.
-        LiveEventBus.get("event_update_card").observe(this, Observer {
+        LiveEventBus.get<Any>("event_update_card").observe(this, Observer {
             val motionList = AppContext.appViewModel.mMotionList.value
             motionList?.let { list ->
                 AppContext.bleViewModel.setMotionList(list.filter { motion -> motion.isShow }) { newList ->

@@ -66,7 +66,7 @@ class IndexSimpleFragment : BaseFragment<FragmentIndexSimpleBinding>() {
         mBinding.topBar.setTitle(R.string.app_name)
         mBinding.topBar.addLogo()
         mBinding.topBar.addRight(R.drawable.ic_topbar_more, "更多") {
-                val list = mutableListOf<PopupItemEntity>()
+                val list = mutableListOf<PopupItemEntity?>()
                 list.add(PopupItemEntity(R.drawable.ic_popup_message, "消息"))
                 list.add(PopupItemEntity(R.drawable.ic_popup_scan, "扫一扫"))
                 list.add(PopupItemEntity(R.drawable.ic_popup_equipment, "添加设备"))

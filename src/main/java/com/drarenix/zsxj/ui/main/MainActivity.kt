@@ -226,19 +226,19 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             initTab()
         }
         // Seed the default cards only when the stored list is empty. Each card's type is the
-        // CardMode ordinal, so reordering that enum changes what stored rows mean. orderNum runs 0
+        // CardMode ordinal, so reordering that enum changes what stored rows mean. sort runs 0
         // to 9 in display order.
         AppContext.appViewModel.mMotionList.observe(this) { list ->
             if (list.isEmpty()) {
                 val motionCardList = mutableListOf<MotionCardEntity>()
                 motionCardList.add(
-                    MotionCardEntity(CardMode.SLEEP.ordinal, "睡眠", orderNum = 0, unit = "小时,分钟")
+                    MotionCardEntity(CardMode.SLEEP.ordinal, "睡眠", sort = 0, unit = "小时,分钟")
                 )
                 motionCardList.add(
                     MotionCardEntity(
                         CardMode.HEART_RATE.ordinal,
                         "心率",
-                        orderNum = 1,
+                        sort = 1,
                         unit = "次/分钟"
                     )
                 )
@@ -246,7 +246,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                     MotionCardEntity(
                         CardMode.BLOOD_PRESSURE.ordinal,
                         "血压",
-                        orderNum = 2,
+                        sort = 2,
                         unit = "毫米汞柱"
                     )
                 )
@@ -254,7 +254,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                     MotionCardEntity(
                         CardMode.BLOOD_SUGAR.ordinal,
                         "血糖",
-                        orderNum = 3,
+                        sort = 3,
                         unit = "mmol/L"
                     )
                 )
@@ -262,7 +262,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                     MotionCardEntity(
                         CardMode.WEIGHT.ordinal,
                         "体重",
-                        orderNum = 4,
+                        sort = 4,
                         unit = "公斤"
                     )
                 )
@@ -270,7 +270,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                     MotionCardEntity(
                         CardMode.BLOOD_OXYGEN.ordinal,
                         "血氧",
-                        orderNum = 5,
+                        sort = 5,
                         unit = "%"
                     )
                 )
@@ -278,7 +278,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                     MotionCardEntity(
                         CardMode.PRESSURE.ordinal,
                         "压力",
-                        orderNum = 6,
+                        sort = 6,
                         unit = "正常"
                     )
                 )
@@ -286,7 +286,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                     MotionCardEntity(
                         CardMode.MET.ordinal,
                         "梅脱",
-                        orderNum = 7,
+                        sort = 7,
                         unit = "MET-min"
                     )
                 )
@@ -294,7 +294,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                     MotionCardEntity(
                         CardMode.TEMPERATURE.ordinal,
                         "体温",
-                        orderNum = 8,
+                        sort = 8,
                         unit = "℃"
                     )
                 )
@@ -302,7 +302,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                     MotionCardEntity(
                         CardMode.RESPIRATORY_RATE.ordinal,
                         "呼吸频率",
-                        orderNum = 9,
+                        sort = 9,
                         unit = "次"
                     )
                 )
@@ -325,7 +325,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         AppContext.bleViewModel.mBloodSugarEntityNotUpload.observe(this) {
             AppContext.bleViewModel.uploadBloodSugar(it)
         }
-        AppContext.userViewModel.isExpired().observe(this) {
+        AppContext.userViewModel.isExpired.observe(this) {
             // Compared with true because the value may be null. A null value hides the trial
             // banner, just as false does.
             if (it == true) {
@@ -346,7 +346,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         // first press always shows the hint.
         if (now - lastBackMills > 2000) {
             lastBackMills = System.currentTimeMillis()
-            showMessage(this, "再按一次退出程序")
+            showMessage("再按一次退出程序")
         } else {
             super.onBackPressed()
         }
@@ -388,8 +388,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     private fun logError(message: String) {
         // The tag comes from the first stack frame that isIgnorable rejects, meaning the caller,
         // not this helper. When no frame qualifies, the tag is left blank.
-        val element = Thread.currentThread().stackTrace.firstOrNull { !isIgnorable(it) }
-        val simpleClassName = if (element != null) getSimpleClassName(element) else null
+        val element = Thread.currentThread().stackTrace.firstOrNull { !it.isIgnorable() }
+        val simpleClassName = if (element != null) element.getSimpleClassName() else null
         log(LogLevel.ERROR, simpleClassName ?: "", message, null)
     }
 

@@ -108,7 +108,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
             }
         }
         //接收好友变化
-        LiveEventBus.get("event_friend_list").observe(this) {
+        LiveEventBus.get<Any>("event_friend_list").observe(this) {
             // Friend changes alter the follow and friend counts, so user info is fetched again and
             // the userInfoEntity observer redraws them.
             AppContext.userViewModel.getUserInfo()

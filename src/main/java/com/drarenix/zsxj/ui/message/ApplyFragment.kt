@@ -87,7 +87,7 @@ class ApplyFragment : BaseFragment<FragmentListBinding>() {
         }
 
         //刷新状态
-        LiveEventBus.get("event_friend_list").observe(this) {
+        LiveEventBus.get<Any>("event_friend_list").observe(this) {
             // Any post of this event reloads the applications; it is the same event that makes
             // MineFragment fetch user info again.
             mGuardViewModel.getApplyFriend()

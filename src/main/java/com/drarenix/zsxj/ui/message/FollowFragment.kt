@@ -40,7 +40,7 @@ class FollowFragment : BaseFragment<FragmentListBinding>() {
     }
 
     override fun FragmentListBinding.initView() {
-        listRv.layoutManager = LinearLayoutManager(getMContext())
+        listRv.layoutManager = LinearLayoutManager(mContext)
         listRv.adapter = mAdapter
 
         refreshLayout.setOnRefreshListener {
@@ -52,18 +52,18 @@ class FollowFragment : BaseFragment<FragmentListBinding>() {
         mAdapter.setOnItemChildClickListener { _, view, position ->
             val item = mAdapter.getItem(position)
             if (view.id == R.id.agreeBtn){
-                AlterDialog(getMContext())
+                AlterDialog(mContext)
                     .setMessage("是否同意好友守护？")
                     .setButton {
                         // The status is 1 for agree and 0 for ignore. Only agree passes a
                         // callback, so only agreeing opens NewGuardDialog.
                         mGuardViewModel.handleApplyFollow(item.applyId,1,{
-                            NewGuardDialog(getMContext()).show()
+                            NewGuardDialog(mContext).show()
                         })
                     }
                     .show()
             }else if (view.id == R.id.ignoreBtn){
-                AlterDialog(getMContext())
+                AlterDialog(mContext)
                     .setMessage("是否忽略好友守护？")
                     .setButton {
                         mGuardViewModel.handleApplyFollow(item.applyId,0)
@@ -85,7 +85,7 @@ class FollowFragment : BaseFragment<FragmentListBinding>() {
 
         // Any post to "event_friend_list" reloads the list, keeping it in step with changes made
         // elsewhere.
-        LiveEventBus.get("event_friend_list").observe(this){
+        LiveEventBus.get<Any>("event_friend_list").observe(this){
             mGuardViewModel.getFollowList_2()
         }
     }

@@ -23,7 +23,7 @@ import com.permissionx.guolindev.PermissionX
 import com.dalmenix.frame.ext.LogLevel
 import com.dalmenix.frame.ext.isIgnorable
 import com.dalmenix.frame.ext.log
-import com.dalmenix.frame.ext.simpleClassName
+import com.dalmenix.frame.ext.getSimpleClassName
 import com.dalmenix.frame.utils.ToastUtils
 
 /**
@@ -50,7 +50,7 @@ class AddEquipmentActivity : BaseActivity<ActivityAddEquipmentBinding>() {
     // Logs at error level, tagged with the first non-ignorable class on the call stack
     private inline fun logError(message: String) {
         val element = Thread.currentThread().stackTrace.firstOrNull { !it.isIgnorable() }
-        log(LogLevel.ERROR, element?.simpleClassName ?: "", message, null)
+        log(LogLevel.ERROR, element?.getSimpleClassName() ?: "", message, null)
     }
 
     override fun ActivityAddEquipmentBinding.initView() {
@@ -169,10 +169,9 @@ class AddEquipmentActivity : BaseActivity<ActivityAddEquipmentBinding>() {
                                 mBleAdapter.addData(bleDevice)
                             }
                         } else {
-                            for (data in mBleAdapter.data) {
-                                if (data.mac != bleDevice.mac && !TextUtils.isEmpty(bleDevice.name)) {
+                            if (mBleAdapter.data.none { it.mac == bleDevice.mac }) {
+                                if (!TextUtils.isEmpty(bleDevice.name)) {
                                     mBleAdapter.addData(bleDevice)
-                                    break
                                 }
                             }
                         }

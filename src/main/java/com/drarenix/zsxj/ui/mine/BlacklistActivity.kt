@@ -32,7 +32,7 @@ class BlacklistActivity : BaseActivity<ActivityBlacklistBinding>() {
 
     private val mAdapter by lazy { BlacklistAdapter() }
 
-    override fun initView(binding: ActivityBlacklistBinding) {
+    override fun ActivityBlacklistBinding.initView() { val binding = this
         binding.topBar.setTitle("黑名单")
         binding.topBar.addBack()
 
@@ -88,7 +88,7 @@ class BlacklistActivity : BaseActivity<ActivityBlacklistBinding>() {
             }
         }
 
-        LiveEventBus.get("event_friend_list").observe(this){
+        LiveEventBus.get<Any>("event_friend_list").observe(this){
             mGuardViewModel.getBlackList(mKeyWord)
         }
     }

@@ -81,7 +81,7 @@ class CertActivity : BaseActivity<ActivityCertBinding>(), View.OnClickListener {
             configuration.setSocketTimeout(15000)
             configuration.setMaxConcurrentRequest(5)
             configuration.setMaxErrorRetry(2)
-            mOSS = OSSClient(mContext, "https://oss-cn-shanghai.aliyuncs.com/", provider)
+            mOSS = OSSClient(mContext, System.getProperty("zsxj.oss.endpoint", "https://oss-cn-shanghai.aliyuncs.com/"), provider)
             OSSLog.enableLog()
         }
     }
@@ -105,7 +105,7 @@ class CertActivity : BaseActivity<ActivityCertBinding>(), View.OnClickListener {
         }
         // Fills the form from an existing verification record. A null record leaves the empty form
         // as it is.
-        AppContext.userViewModel.getRealNameEntity().observe(this, Observer {
+        AppContext.userViewModel.realNameEntity.observe(this, Observer {
 
             it?.let {
                 mBinding.realNameEt.setText(it.realName)

@@ -17,7 +17,7 @@ class CertViewModel : BaseViewModel() {
 
     val bucket = "ash-fit"
 
-    fun getOss(callback: (OssEntity) -> Unit) {
+    fun getOss(callback: (OssEntity?) -> Unit) {
         launch({
             val response = DataRepository.getOss()
             handleRequest(response, {

@@ -36,7 +36,7 @@ class ChangeBirthdayActivity : BaseActivity<ActivitySetInfoTwoBinding>() {
     private var currentYear: Int = startYear
 
     override fun ActivitySetInfoTwoBinding.initView() {
-        val binding = getMBinding()
+        val binding = mBinding
 
         binding.topBar.setTitle("生日")
         binding.topBar.addBack()
@@ -72,7 +72,7 @@ class ChangeBirthdayActivity : BaseActivity<ActivitySetInfoTwoBinding>() {
      * branches give the same result. For example, positions 124, 4 and 9 give "2024-05-10".
      */
     private fun getTime(): String {
-        val binding = getMBinding()
+        val binding = mBinding
 
         val date = StringBuilder()
         if (currentYear == startYear) {
@@ -113,7 +113,7 @@ class ChangeBirthdayActivity : BaseActivity<ActivitySetInfoTwoBinding>() {
      * It also installs listeners that keep the day count in step with the selected month and year.
      */
     private fun setSolar(year: Int, month: Int, day: Int) {
-        val binding = getMBinding()
+        val binding = mBinding
         // Months with 31 days and months with 30 days, held as strings and matched against
         // month.toString(). February is whatever is in neither list.
         val list_big: MutableList<String> = ArrayList()
@@ -382,7 +382,7 @@ class ChangeBirthdayActivity : BaseActivity<ActivitySetInfoTwoBinding>() {
         list_big: List<String>,
         list_little: List<String>
     ) {
-        val binding = getMBinding()
+        val binding = mBinding
         // Read before the adapter is replaced so the old selection can be checked against the new
         // item count.
         var indexDay = binding.dayWv.currentItem

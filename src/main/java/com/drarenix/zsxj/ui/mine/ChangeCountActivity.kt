@@ -10,7 +10,7 @@ import com.dalmenix.frame.utils.ToastUtils
 
 class ChangeCountActivity : BaseActivity<ActivityChangeCountBinding>() {
     override fun ActivityChangeCountBinding.initView() {
-        val binding = getMBinding()
+        val binding = mBinding
         binding.topBar.setTitle("活动次数")
         binding.topBar.addBack()
         // Prefills the field. It starts empty when no "key_name" extra is given.
@@ -20,7 +20,7 @@ class ChangeCountActivity : BaseActivity<ActivityChangeCountBinding>() {
             val text = binding.countEt.getString()
             // An empty field is rejected, and the activity stays open.
             if (text.isEmpty()) {
-                ToastUtils.showToast(getMContext(), "请输入活动次数")
+                ToastUtils.showToast(mContext, "请输入活动次数")
                 return@setOnClickListener
             }
             val intent = android.content.Intent()

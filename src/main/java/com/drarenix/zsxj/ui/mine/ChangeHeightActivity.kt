@@ -23,7 +23,7 @@ class ChangeHeightActivity : BaseActivity<ActivityChangeHeightBinding>() {
 
     }
 
-    override fun initView(binding: ActivityChangeHeightBinding) {
+    override fun ActivityChangeHeightBinding.initView() { val binding = this
         binding.apply {
             topBar.setTitle("身高")
             topBar.addBack()

@@ -28,7 +28,7 @@ class ChangeNameActivity : BaseActivity<ActivityChangeNameBinding>() {
 
     }
 
-    override fun initView(binding: ActivityChangeNameBinding) {
+    override fun ActivityChangeNameBinding.initView() {
         mBinding.apply {
             topBar.setTitle("昵称")
             topBar.addBack()

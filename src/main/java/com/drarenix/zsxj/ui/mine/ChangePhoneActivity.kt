@@ -32,7 +32,7 @@ class ChangePhoneActivity : BaseActivity<ActivityChangePhoneBinding>() {
         addLoadingObserve(mUserInfoViewModel)
     }
 
-    override fun initView(binding: ActivityChangePhoneBinding) {
+    override fun ActivityChangePhoneBinding.initView() { val binding = this
         binding.apply {
             topBar.setTitle("手机号码")
             topBar.addBack()

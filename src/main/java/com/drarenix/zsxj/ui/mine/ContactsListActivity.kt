@@ -73,7 +73,7 @@ class ContactsListActivity : BaseActivity<ActivityContactsListBinding>() {
      */
     private var mKeyWord = ""
 
-    override fun initView(binding: ActivityContactsListBinding) {
+    override fun ActivityContactsListBinding.initView() { val binding = this
         binding.topBar.setTitle("好友列表")
 
         binding.topBar.addBack()
@@ -116,7 +116,7 @@ class ContactsListActivity : BaseActivity<ActivityContactsListBinding>() {
         })
 
         // Any post to this event reloads the list with the current search text.
-        LiveEventBus.get("event_friend_list").observe(this, Observer {
+        LiveEventBus.get<Any>("event_friend_list").observe(this, Observer {
             mGuardViewModel.getFriend(mKeyWord)
         })
     }

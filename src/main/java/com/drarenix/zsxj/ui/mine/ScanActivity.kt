@@ -24,7 +24,7 @@ import com.permissionx.guolindev.PermissionX
 import com.dalmenix.frame.ext.LogLevel
 import com.dalmenix.frame.ext.getSimpleClassName
 import com.dalmenix.frame.ext.isIgnorable
-import com.dalmenix.frame.ext.log_DF5uues
+import com.dalmenix.frame.ext.log
 import com.dalmenix.frame.ext.showMessage
 import com.dalmenix.frame.utils.ToastUtils
 
@@ -121,17 +121,17 @@ class ScanActivity : BaseActivity<ActivityScanBinding>(), QRCodeView.Delegate {
                 // BleManager to connect.
                 val scanEntity = Gson().fromJson(result, ScanEntity::class.java)
                 if (scanEntity != null) {
-                    BleManager.getInstance().connect(scanEntity.mac, object : BleGattCallback() {
+                    BleManager.getInstance().connect(scanEntity.Mac, object : BleGattCallback() {
                         override fun onStartConnect(bleDevice: BleDevice?) {
                             // tag is the simple name of the first non-ignorable caller frame
                             val tag = Thread.currentThread().stackTrace.firstOrNull { !it.isIgnorable() }?.getSimpleClassName()
-                            log_DF5uues(LogLevel.ERROR, tag ?: "", "扫码连接-开始连接", null)
+                            log(LogLevel.ERROR, tag ?: "", "扫码连接-开始连接", null)
                             showLoading()
                         }
 
                         override fun onConnectFail(bleDevice: BleDevice?, exception: BleException?) {
                             val tag = Thread.currentThread().stackTrace.firstOrNull { !it.isIgnorable() }?.getSimpleClassName()
-                            log_DF5uues(LogLevel.ERROR, tag ?: "", "扫码连接-连接失败", null)
+                            log(LogLevel.ERROR, tag ?: "", "扫码连接-连接失败", null)
                             hideLoading()
                             // A failed connection re-arms recognition so the user can scan again.
                             mBinding.zxingview.startSpot()
@@ -142,7 +142,7 @@ class ScanActivity : BaseActivity<ActivityScanBinding>(), QRCodeView.Delegate {
                             hideLoading()
                             ToastUtils.showToast("连接成功")
                             val tag = Thread.currentThread().stackTrace.firstOrNull { !it.isIgnorable() }?.getSimpleClassName()
-                            log_DF5uues(LogLevel.ERROR, tag ?: "", "扫码连接-连接成功", null)
+                            log(LogLevel.ERROR, tag ?: "", "扫码连接-连接成功", null)
                             // On success the device is passed to the shared BLE view model and the
                             // screen closes, so recognition is not restarted.
                             AppContext.bleViewModel.succeeded(bleDevice)
@@ -156,7 +156,7 @@ class ScanActivity : BaseActivity<ActivityScanBinding>(), QRCodeView.Delegate {
                             status: Int
                         ) {
                             val tag = Thread.currentThread().stackTrace.firstOrNull { !it.isIgnorable() }?.getSimpleClassName()
-                            log_DF5uues(LogLevel.ERROR, tag ?: "", "扫码连接-连接断开", null)
+                            log(LogLevel.ERROR, tag ?: "", "扫码连接-连接断开", null)
                         }
                     })
                 } else {

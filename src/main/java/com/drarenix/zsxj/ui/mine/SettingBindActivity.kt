@@ -42,7 +42,7 @@ class SettingBindActivity : BaseActivity<ActivitySettingBindBinding>() {
 
     override fun initObserve() {
         addLoadingObserve(mUserInfoViewModel)
-        AppContext.getUserViewModel().getUserInfoEntity().observe(this) {
+        AppContext.userViewModel.userInfoEntity.observe(this) {
             // A null entity or any value other than 1 counts as unbound.
             if (it?.wechatBindType == 1) {
                 mBinding.stateTv.text = "去解绑"

@@ -9,7 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class SettingPrivateViewModel : BaseViewModel() {
-    fun getSetting(callBack: (SettingEntity) -> Unit) {
+    fun getSetting(callBack: (SettingEntity?) -> Unit) {
         launch {
             showLoading()
             handleRequest(DataRepository.getSetting()) {

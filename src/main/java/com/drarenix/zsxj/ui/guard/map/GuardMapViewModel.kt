@@ -32,8 +32,8 @@ class GuardMapViewModel : BaseViewModel() {
             handleRequest(
                 DataRepository.getFriend(
                     friendType = friendType,
-                    sort = "",
-                    key = keyWord
+                    groupName = "",
+                    keyWord = keyWord
                 )
             ) {
                 // postValue lets the result arrive from any thread; if several arrive before the

@@ -91,7 +91,7 @@ class GuardMimeMapFragment : BaseFragment<FragmentMapGuardMineBinding>() {
         GeocodeSearch(mContext)
     }
 
-    override fun initView(binding: FragmentMapGuardMineBinding) {
+    override fun FragmentMapGuardMineBinding.initView() { val binding = this
         // A missing argument gives 0, not -1, so the -1 checks in the click handlers do not catch
         // it.
         mGuardMapViewModel.memberId.value = arguments?.getInt(MEMBER_ID, 0) ?: 0
@@ -310,7 +310,7 @@ class GuardMimeMapFragment : BaseFragment<FragmentMapGuardMineBinding>() {
             }
         }
 
-        LiveEventBus.get("event_friend_list").observe(this) {
+        LiveEventBus.get<Any>("event_friend_list").observe(this) {
             // Same request as a manual refresh. The result arrives through the friendList
             // observer.
             mGuardMapViewModel.getFriend("", "2")

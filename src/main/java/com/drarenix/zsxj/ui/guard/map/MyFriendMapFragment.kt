@@ -195,7 +195,7 @@ class MyFriendMapFragment : BaseFragment<FragmentMapMyFriendBinding>() {
 
         // Reloads with the same arguments as initRequestData whenever the friend list changes
         // elsewhere.
-        LiveEventBus.get("event_friend_list").observe(this) {
+        LiveEventBus.get<Any>("event_friend_list").observe(this) {
             mGuardMapViewModel.getFriend("", "0")
         }
     }

@@ -359,7 +359,7 @@ class MyGuardMapFragment : BaseFragment<FragmentMapMyGuardBinding>() {
 
         // Any post on this event reloads the friend list with the same arguments as
         // initRequestData.
-        LiveEventBus.get("event_friend_list").observe(this) {
+        LiveEventBus.get<Any>("event_friend_list").observe(this) {
             mGuardMapViewModel.getFriend("", "1")
         }
     }

@@ -1,0 +1,75 @@
+package com.dalmenix.frame.mvvm
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+
+import com.dalmenix.frame.utils.ToastUtils
+
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+
+/**
+ * ViewModel基类
+ */
+open class BaseViewModel : ViewModel() {
+    /**
+     * Messages for the page to show; posted, so any thread may send them.
+     */
+    val showMessage = MutableLiveData<String>()
+
+    val loadingChange = UiLoadingChange()
+
+    class UiLoadingChange {
+        val showDialog = MutableLiveData<Boolean>()
+        val dismissDialog = MutableLiveData<Boolean>()
+    }
+
+    fun showMessage(msg: String) {
+        showMessage.postValue(msg)
+    }
+
+    fun showLoading() {
+        loadingChange.showDialog.postValue(true)
+    }
+
+    fun launch(block: suspend CoroutineScope.() -> Unit): Job = launch(block, {}, {})
+
+    fun launch(block: suspend CoroutineScope.() -> Unit, showLoading: Boolean): Job {
+        if (showLoading) this.showLoading()
+        return launch(block, {}, {})
+    }
+
+    /**
+     * Runs block on the IO dispatcher. An exception in it ends loading and goes to onError;
+     * onComplete runs afterwards in every case.
+     */
+    fun launch(
+        block: suspend CoroutineScope.() -> Unit,
+        onError: suspend CoroutineScope.(Throwable) -> Unit = {},
+        onComplete: suspend CoroutineScope.() -> Unit = {}
+    ): Job = viewModelScope.launch(Dispatchers.IO) {
+        try {
+            block()
+        } catch (e: Throwable) {
+            if (e is CancellationException) throw e
+            e.printStackTrace()
+            loadingChange.dismissDialog.postValue(true)
+            onError(e)
+        } finally {
+            onComplete()
+        }
+    }
+
+    fun String.toast() {
+        ToastUtils.showToast(this)
+    }
+
+    /**
+     * The value as text; null gives an empty string.
+     */
+    fun Any?.toSimpleString(): String = this?.toString() ?: ""
+}

@@ -1,0 +1,6 @@
+// Stand-in for the band's vendor BLE library (com.clj.fastble): a sport-mode message.
+// The simulated band never sends it; the app only subscribes to it.
+package com.clj.fastble.event;
+
+public class BandSportEvent {
+}
