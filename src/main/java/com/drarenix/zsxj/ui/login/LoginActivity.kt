@@ -128,6 +128,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
         LiveEventBus
             .get("event_wx_login", String::class.java)
             .observe(this) { code ->
+                if (code == "cancle") return@observe // the user cancelled in WeChat (WXEntryActivity): no sign-in
                 mLoginViewModel.getAccessToken(code) { userInfo ->
                     AppContext.userViewModel.heartbeat()
                     // WeChat accounts without a phone number have to bind one first
