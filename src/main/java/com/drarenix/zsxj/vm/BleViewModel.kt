@@ -453,9 +453,6 @@ class BleViewModel : BaseViewModel() {
             withContext(Dispatchers.Main) {
                 callback()
             }
-        }, {
-        }, {
-            callback()
         })
 
     }

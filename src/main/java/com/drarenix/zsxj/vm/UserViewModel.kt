@@ -15,6 +15,7 @@ import com.dalmenix.frame.ext.isIgnorable
 import com.dalmenix.frame.ext.log
 import com.dalmenix.frame.mvvm.BaseViewModel
 import com.tencent.qcloud.tuicore.TUILogin
+import cn.jpush.android.api.JPushInterface
 import com.tencent.qcloud.tuicore.interfaces.TUICallback
 
 // 腾讯云 IM 的 SDKAppID
@@ -98,6 +99,7 @@ class UserViewModel : BaseViewModel() {
     private fun getTrialEndTime() {
         launch({
             handleRequest(DataRepository.getTrialEndTime()) {
+                isExpired.postValue(it?.isExpired)
             }
         })
     }
@@ -155,5 +157,8 @@ class UserViewModel : BaseViewModel() {
     }
 
     fun heartbeat() {
+        launch({
+            handleRequest(DataRepository.heartbeat("android", JPushInterface.getRegistrationID(AppContext.context)))
+        })
     }
 }

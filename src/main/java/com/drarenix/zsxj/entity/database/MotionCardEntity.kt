@@ -20,9 +20,9 @@ data class MotionCardEntity(
      */
     var date: String = DateUtils.getFormatToday("yyyy-MM-dd")
     /**
-     * "-" is shown until setValue finds a matching reading.
+     * Empty (the adapter's "no data" state) until setValue finds a matching reading.
      */
-    var value = "-"
+    var value = ""
     /**
      * Returns -1 for an id outside CardMode, so callers must check it before using it as a
      * drawable.

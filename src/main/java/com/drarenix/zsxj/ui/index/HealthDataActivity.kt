@@ -80,9 +80,9 @@ class HealthDataActivity : BaseActivity<ActivityHealthDataBinding>() {
         AppContext.appViewModel.mMotionList.observe(this) {
             // Only cards marked as shown appear here, in the order the shared list holds them.
             // Hidden cards stay reachable from the edit screen.
-            mMotionCardAdapter.setList(it.filter { entity ->
+            AppContext.bleViewModel.setMotionList(it.filter { entity ->
                 entity.isShow
-            })
+            }) { list -> mMotionCardAdapter.setList(list) }
         }
     }
 

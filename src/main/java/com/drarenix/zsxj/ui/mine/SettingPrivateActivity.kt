@@ -3,6 +3,7 @@ package com.drarenix.zsxj.ui.mine
 import android.content.Context
 import android.content.Intent
 import androidx.activity.viewModels
+import cn.jpush.android.api.JPushInterface
 import com.drarenix.zsxj.constant.CacheConstant
 import com.drarenix.zsxj.databinding.ActivitySettingPrivateBinding
 import com.drarenix.zsxj.ext.addBack
@@ -23,10 +24,11 @@ class SettingPrivateActivity : BaseActivity<ActivitySettingPrivateBinding>() {
         topBar.addBack()
         topBar.setTitle("隐私设置")
 
-        // Push is stored only in CacheConstant and is not part of the setSetting call.
+        // Push is stored in CacheConstant and switches the push service; it is not part of the setSetting call.
         pushCb.isChecked = CacheConstant.openPush
         pushCb.setOnClickListener {
             CacheConstant.openPush = pushCb.isChecked
+            if (pushCb.isChecked) JPushInterface.resumePush(mContext) else JPushInterface.stopPush(mContext)
         }
 
         // Each box sends all three current states, so one tap saves the full set. The click

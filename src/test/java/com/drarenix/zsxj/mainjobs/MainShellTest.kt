@@ -1,0 +1,182 @@
+package com.drarenix.zsxj.mainjobs
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import cn.jpush.android.api.JPushInterface
+import com.clj.fastble.Band
+import com.drarenix.zsxj.AppContext
+import com.drarenix.zsxj.AppHost
+import com.drarenix.zsxj.R
+import com.drarenix.zsxj.ui.index.HealthDataActivity
+import com.drarenix.zsxj.ui.index.HeartRateActivity
+import com.drarenix.zsxj.ui.index.InputWeightActivity
+import com.drarenix.zsxj.ui.mine.EquipmentActivity
+import com.drarenix.zsxj.ui.mine.WebActivity
+import com.drarenix.zsxj.mainjobs.Run.field
+import com.drarenix.zsxj.mainjobs.Run.io
+import com.drarenix.zsxj.mainjobs.Run.member
+import com.drarenix.zsxj.mainjobs.Run.texts
+import com.youth.banner.Banner
+import com.qmuiteam.qmui.widget.tab.QMUITabSegment2
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+import org.robolectric.Shadows.shadowOf
+
+/** Jobs 10, 12, 15, 21, 45, 46, 48, 49, 50: the main shell, home, health cards, the band, uploads and push. */
+@RunWith(RobolectricTestRunner::class)
+class MainShellTest {
+    @Before
+    fun setUp() {
+        AppHost.server
+        Run.freshBand()
+    }
+
+    /** Job 10: four tabs, the ten default cards in Room, the trial banner from the server's verdict, back twice to exit. */
+    @Test
+    fun mainShellStartsWithTabsCardsAndTrialCheck() {
+        val phone = Run.account()
+        AppHost.server.setTrialEnd(phone, System.currentTimeMillis() - 1000)
+        val main = Run.main(phone)
+        val tabs = main.findViewById<QMUITabSegment2>(R.id.tabSegment)
+        assertEquals(listOf("首页", "守护", "推荐", "我的"), (0 until tabs.tabCount).map { tabs.getTab(it).text.toString() })
+        assertEquals(10, AppContext.appViewModel.mMotionList.value!!.size)
+        assertTrue(AppHost.waitFor { main.findViewById<View>(R.id.trialRl).visibility == View.VISIBLE })
+        assertEquals(phone, AppContext.userViewModel.userInfoEntity.value!!.phoneNumber)
+        main.onBackPressed()
+        assertFalse(main.isFinishing)
+        main.onBackPressed()
+        assertTrue(main.isFinishing)
+    }
+
+    /** Job 10: an account whose trial runs on sees no banner. */
+    @Test
+    fun trialBannerStaysHiddenWhileTrialRuns() {
+        val main = Run.main()
+        assertTrue(AppHost.waitFor { AppContext.userViewModel.isExpired.value == false })
+        assertEquals(View.GONE, main.findViewById<View>(R.id.trialRl).visibility)
+    }
+
+    /** Job 12: banner from the server (tap opens its link), cards with quick-add when empty, card tap opens its detail. */
+    @Test
+    fun homeShowsBannerAndCards() {
+        val main = Run.main()
+        val index = Run.index(main).requireView()
+        val banner = index.findViewById<Banner<*, *>>(R.id.banner)
+        assertTrue(AppHost.waitFor { (banner.adapter?.realCount ?: 0) > 0 })
+        val rv = index.findViewById<RecyclerView>(R.id.motionCardRv)
+        assertTrue(AppHost.waitFor { (rv.adapter?.itemCount ?: 0) == 10 })
+        val weight = Run.row(rv, 4)
+        assertEquals("体重", weight.findViewById<TextView>(R.id.titleTv).text)
+        assertEquals(View.VISIBLE, weight.findViewById<View>(R.id.addNoteBtn).visibility)
+        weight.findViewById<View>(R.id.addNoteBtn).performClick()
+        assertEquals(InputWeightActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+        Run.row(rv, 1).performClick()
+        assertEquals(HeartRateActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+    }
+
+    /** Job 48: band records (steps, hourly measurements, temperature, sleep, battery) reach Room and the home screen. */
+    @Test
+    fun bandDataReachesRoomAndHome() {
+        val main = Run.main()
+        Run.bind()
+        Band.current.heartRate = 65
+        Run.sync(main)
+        val repo = AppContext.bleViewModel.localRepository
+        val now = System.currentTimeMillis()
+        assertTrue(AppHost.waitFor(stepMs = 50) { io { repo.getTimingMeasurementList(now - 2 * 86_400_000L, now) }.size >= 20 })
+        assertEquals(65, io { repo.getTimingMeasurementEntity() }.heartRate)
+        assertEquals(86, io { repo.getEquipmentByMac(Band.current.mac) }.power)
+        assertTrue(AppHost.waitFor(stepMs = 50) { io { repo.getSleepEntity() } != null })
+        val step = AppContext.bleViewModel.currentDataEvent.value!!.step
+        val index = Run.index(main).requireView()
+        assertEquals(step.toString(), index.findViewById<TextView>(R.id.stepTv).text)
+        val rv = index.findViewById<RecyclerView>(R.id.motionCardRv)
+        assertTrue(AppHost.waitFor(stepMs = 50) { Run.row(rv, 1).findViewById<TextView>(R.id.noteTv).text == "65" }) // heart-rate card
+    }
+
+    /** Job 15: the health-data screen shows the band's derived values: pressure HR/130*100, respiratory rate HR/4. */
+    @Test
+    fun healthDataScreenShowsDerivedValues() {
+        val main = Run.main()
+        Run.bind()
+        Band.current.heartRate = 80
+        Run.sync(main)
+        AppHost.waitFor(stepMs = 50) { io { AppContext.bleViewModel.localRepository.getTimingMeasurementEntity() } != null }
+        val screen = Robolectric.buildActivity(HealthDataActivity::class.java).setup().get()
+        val rv = screen.findViewById<RecyclerView>(R.id.healthDataRv)
+        assertTrue(AppHost.waitFor(stepMs = 50) { AppHost.texts(rv).containsAll(listOf("80", "61", "20", "118/76", "36.5")) })
+    }
+
+    /** Job 21: a weight entry goes to Room and the server, with one success toast. */
+    @Test
+    fun weightEntrySavesOnceAndUploads() {
+        val phone = Run.account()
+        Run.main(phone)
+        val entry = Robolectric.buildActivity(InputWeightActivity::class.java).setup().get()
+        entry.findViewById<TextView>(R.id.valueTv).text = "62.5"
+        ShadowToast.reset()
+        entry.findViewById<View>(R.id.confirmBtn).performClick()
+        assertTrue(AppHost.waitFor { entry.isFinishing && (field(member(phone), "recs") as List<*>).isNotEmpty() })
+        AppHost.waitFor(300) { false } // a second callback would come right after the upload
+        assertEquals(1, ShadowToast.shownToastCount())
+        assertEquals("体重添加成功", ShadowToast.getTextOfLatestToast())
+        assertEquals(62.5f, io { AppContext.bleViewModel.localRepository.getWeightEntity() }.weight)
+        val recs = field(member(phone), "recs") as List<*>
+        assertEquals(62.5, (field(recs.last()!!, "v") as Map<*, *>)["weight"])
+    }
+
+    /** Jobs 45, 46: scan lists each named device once, connect binds it (Room, server), the device list shows it, unbind drops all three. */
+    @Test
+    fun bindListAndUnbindBand() {
+        val phone = Run.account()
+        Run.main(phone)
+        Band.current.nearby.add(com.clj.fastble.data.BleDevice("Other Watch", "AA:BB:CC:00:00:09"))
+        Band.current.nearby.add(com.clj.fastble.data.BleDevice(null, "AA:BB:CC:00:00:0A"))
+        val add = Run.bind()
+        assertEquals(2, add.findViewById<RecyclerView>(R.id.equipmentRv).adapter!!.itemCount)
+        assertEquals(View.VISIBLE, add.findViewById<View>(R.id.successIv).visibility)
+        assertTrue(AppHost.waitFor { (field(member(phone), "equipment") as Map<*, *>).containsKey(Band.current.mac) })
+        val list = Robolectric.buildActivity(EquipmentActivity::class.java).setup().get()
+        val rv = list.findViewById<RecyclerView>(R.id.equipmentRv)
+        assertTrue(AppHost.waitFor(stepMs = 50) { (rv.adapter?.itemCount ?: 0) == 1 })
+        AppHost.waitFor(stepMs = 100) { io { AppContext.bleViewModel.localRepository.getEquipmentByMac(Band.current.mac) }.power == 86 }
+        assertTrue(AppHost.texts(Run.row(rv, 0)).containsAll(listOf("Sim Band", "已连接", "设备MAC：${Band.current.mac}")))
+        Run.row(rv, 0).findViewById<View>(R.id.relieveBtn).performClick()
+        assertTrue(AppHost.waitFor(stepMs = 50) { rv.adapter!!.itemCount == 0 })
+        assertFalse(Band.current.isConnected)
+        assertTrue(AppHost.waitFor { !(field(member(phone), "equipment") as Map<*, *>).containsKey(Band.current.mac) })
+    }
+
+    /** Job 49: synced measurements and temperatures are uploaded and marked so; nothing stays in the not-uploaded lists. */
+    @Test
+    fun bandRecordsAreUploaded() {
+        val phone = Run.account()
+        val main = Run.main(phone)
+        Run.bind()
+        Run.sync(main)
+        val recs = { (field(member(phone), "recs") as List<*>).map { field(it!!, "v") as Map<*, *> } }
+        assertTrue(AppHost.waitFor(stepMs = 50) { recs().any { "heartRate" in it } && recs().any { "temperature" in it && "heartRate" !in it } })
+        assertTrue(AppHost.waitFor(stepMs = 50) {
+            AppContext.bleViewModel.mTimingMeasurementEntityNotUpload.value?.isEmpty() == true &&
+                AppContext.bleViewModel.mMeasureTemperatureEntityNotUpload.value?.isEmpty() == true
+        })
+    }
+
+    /** Job 50: signing in reports this device's push registration id to the server. */
+    @Test
+    fun loginSendsPushHeartbeat() {
+        val phone = Run.account()
+        Run.main(phone)
+        val id = JPushInterface.getRegistrationID(AppContext.context)
+        assertTrue(AppHost.waitFor { field(member(phone), "registrationId") == id })
+        assertEquals("android", field(member(phone), "platform"))
+    }
+}
