@@ -75,10 +75,12 @@ object Run {
         return add
     }
 
-    fun row(rv: RecyclerView, i: Int): View {
+    fun row(rv: RecyclerView, i: Int): View = rowOrNull(rv, i)!!
+
+    fun rowOrNull(rv: RecyclerView, i: Int): View? {
         rv.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
         rv.layout(0, 0, 720, rv.measuredHeight)
-        return rv.findViewHolderForAdapterPosition(i)!!.itemView
+        return rv.findViewHolderForAdapterPosition(i)?.itemView
     }
 
     /** Pulls to refresh on the home tab: the band syncs its records. */

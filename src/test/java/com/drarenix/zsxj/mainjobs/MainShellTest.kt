@@ -22,6 +22,7 @@ import com.qmuiteam.qmui.widget.tab.QMUITabSegment2
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,6 +39,10 @@ class MainShellTest {
         AppHost.server
         Run.freshBand()
     }
+
+    /** Ends the app-wide view models' work (uploads, syncs), which would otherwise run on into the next test's run. */
+    @After
+    fun tearDown() = AppContext.mAppContext.viewModelStore.clear()
 
     /** Job 10: four tabs, the ten default cards in Room, the trial banner from the server's verdict, back twice to exit. */
     @Test
@@ -99,7 +104,7 @@ class MainShellTest {
         val index = Run.index(main).requireView()
         assertEquals(step.toString(), index.findViewById<TextView>(R.id.stepTv).text)
         val rv = index.findViewById<RecyclerView>(R.id.motionCardRv)
-        assertTrue(AppHost.waitFor(stepMs = 50) { Run.row(rv, 1).findViewById<TextView>(R.id.noteTv).text == "65" }) // heart-rate card
+        assertTrue(AppHost.waitFor(stepMs = 50) { Run.rowOrNull(rv, 1)?.findViewById<TextView>(R.id.noteTv)?.text == "65" }) // heart-rate card
     }
 
     /** Job 15: the health-data screen shows the band's derived values: pressure HR/130*100, respiratory rate HR/4. */
