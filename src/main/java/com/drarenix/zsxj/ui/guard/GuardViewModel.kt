@@ -88,7 +88,7 @@ class GuardViewModel : BaseViewModel() {
             handleRequest(
                 result = resultEntity,
                 onSuccess = { res ->
-                    "操作成功".toast()
+                    onApplyFriendLoaded(res.orEmpty())
                 }
             )
         })
@@ -104,12 +104,7 @@ class GuardViewModel : BaseViewModel() {
             handleRequest(
                 result = resultEntity,
                 onSuccess = { res ->
-                    if (applyType == 2) {
-                        "操作成功 ${res.toSimpleString()}".toast()
-                    } else {
-                        "操作成功".toast()
-                    }
-
+                    applyFriendResult(applyType, this@GuardViewModel)
                 }
             )
         })
@@ -125,9 +120,9 @@ class GuardViewModel : BaseViewModel() {
                     if (res.isNullOrEmpty()) {
                         // A null or empty response becomes an empty mutable list, so observers
                         // always get a non-null list.
-                        followList.value = mutableListOf()
+                        onFollowListLoaded(mutableListOf())
                     } else {
-                        followList.value = res.toMutableList()
+                        onFollowListLoaded(res)
                     }
                 }
             )
@@ -148,7 +143,7 @@ class GuardViewModel : BaseViewModel() {
                 handleRequest(
                     result = resultEntity,
                     onSuccess = { res ->
-                        "操作成功".toast()
+                        changeFriendCancelled(friendMemberId)
                         getFriend("")
                         getFollowList_2()
 
@@ -160,7 +155,7 @@ class GuardViewModel : BaseViewModel() {
                 handleRequest(
                     result = resultEntity,
                     onSuccess = { res ->
-                        "操作成功".toast()
+                        changeFriendApplied()
                         getFriend("")
                         getFollowList_2()
 
@@ -187,12 +182,7 @@ class GuardViewModel : BaseViewModel() {
                 onSuccess = { res ->
                     getFollowList_2()
                     getFriend("")
-                    callback?.invoke()
-                    if (applyStatus == 1) {
-                        "操作成功,${res.toSimpleString()}".toast()
-                    } else {
-                        "操作成功".toast()
-                    }
+                    applyFollowResult(applyStatus, this@GuardViewModel) { callback?.invoke() }
 
 
                 }
@@ -237,7 +227,7 @@ class GuardViewModel : BaseViewModel() {
             handleRequest(
                 result = resultEntity,
                 onSuccess = { res ->
-                    "操作成功".toast()
+                    cancelGuardSucceeded(friendMemberId)
                     followList.value?.filter { friendMemberId == it.memberId }?.forEach {
                         // Matching items are changed in place and followList.value is not
                         // reassigned, so observers only see this on their next read.
@@ -292,9 +282,9 @@ class GuardViewModel : BaseViewModel() {
                     if (res.isNullOrEmpty()) {
                         // A null or empty response becomes an empty mutable list, so observers
                         // never receive null from this call.
-                        friendList.value = mutableListOf()
+                        onFriendListLoaded(mutableListOf())
                     } else {
-                        friendList.value = res.toMutableList()
+                        onFriendListLoaded(res)
                     }
 
                 }
@@ -336,8 +326,7 @@ class GuardViewModel : BaseViewModel() {
             handleRequest(
                 result = resultEntity,
                 onSuccess = { res ->
-                    "操作成功".toast()
-                    blackList.value = res?.toMutableList()
+                    onBlackListLoaded(res.orEmpty())
                 }
             )
         })
@@ -358,8 +347,7 @@ class GuardViewModel : BaseViewModel() {
             handleRequest(
                 result = resultEntity,
                 onSuccess = { res ->
-                    "操作成功".toast()
-                    callback()
+                    addBlackSucceeded(callback)
                 }
             )
         })
@@ -378,8 +366,7 @@ class GuardViewModel : BaseViewModel() {
             handleRequest(
                 result = resultEntity,
                 onSuccess = { res ->
-                    "操作成功".toast()
-                    callback()
+                    deleteBlackSucceeded(callback)
                 }
             )
         })
@@ -399,7 +386,7 @@ class GuardViewModel : BaseViewModel() {
                 onSuccess = { res ->
                     if (res != null) {
                         // A null response leaves the previously loaded details in place.
-                        friendEntity.value = res
+                        onFriendDetailsLoaded(res)
                     }
                 }
             )
@@ -417,7 +404,7 @@ class GuardViewModel : BaseViewModel() {
                 onSuccess = { res ->
                     if (res != null) {
                         // A null response keeps the previous settings instead of clearing them.
-                        fitSwitchEntity.value = res
+                        onFitSwitchLoaded(res)
 
                     }
 

@@ -1,0 +1,102 @@
+package com.drarenix.zsxj
+
+import android.app.Dialog
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.drarenix.zsxj.constant.CacheConstant
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import org.junit.Assert.assertTrue
+import org.robolectric.shadows.ShadowDialog
+import java.net.HttpURLConnection
+import java.net.URL
+import kotlin.random.Random
+
+/** Accounts on the server stand-in, made through its API as the app makes them (sendCode → code → reg → login). */
+object Accounts {
+    class Acct(val phone: String, val nick: String, val token: String, val id: Int)
+
+    /** One API call; fails the test unless the server answers code 0. Returns the reply's data. */
+    fun call(method: String, path: String, token: String? = null, json: String? = null): JsonElement? {
+        val c = URL("http://127.0.0.1:${AppHost.server.port()}/prod-api/$path").openConnection() as HttpURLConnection
+        c.requestMethod = method
+        token?.let { c.setRequestProperty("Authorization", "Bearer $it") }
+        if (json != null) {
+            c.doOutput = true
+            c.setRequestProperty("Content-Type", "application/json")
+            c.outputStream.use { it.write(json.toByteArray()) }
+        }
+        val body = (if (c.responseCode < 400) c.inputStream else c.errorStream).bufferedReader().readText()
+        val o = JsonParser.parseString(body).asJsonObject
+        check(o["code"].asInt == 0) { "$method $path: $body" }
+        return o["data"]
+    }
+
+    fun create(): Acct {
+        val phone = "138" + "%08d".format(Random.nextInt(100_000_000))
+        val nick = "u" + phone.takeLast(7)
+        call("GET", "fit/member/sendCode?phoneNumber=$phone")
+        val code = AppHost.server.lastCode(phone)
+        call("POST", "fit/member/reg", json = """{"nickName":"$nick","phoneNumber":"$phone","password":"pw123456","code":"$code"}""")
+        val d = call("POST", "fit/member/login", json = """{"phoneNumber":"$phone","password":"pw123456"}""")!!.asJsonObject
+        return Acct(phone, nick, d["token"].asString, d["memberId"].asInt)
+    }
+
+    /** [from] asks [to] to be friends and [to] agrees. */
+    fun befriend(from: Acct, to: Acct) {
+        call("POST", "friend/apply?friendMemberId=${to.id}", from.token)
+        val apply = call("GET", "friend/apply", to.token)!!.asJsonArray.first { it.asJsonObject["memberId"].asInt == from.id }
+        call("PUT", "friend/apply/${apply.asJsonObject["applyId"].asInt}?applyType=1", to.token)
+    }
+
+    /** [who] asks to guard [whom] and [whom] agrees. */
+    fun guard(who: Acct, whom: Acct) {
+        call("POST", "member/follow/${whom.id}", who.token)
+        val apply = call("GET", "member/follow", whom.token)!!.asJsonArray.first { it.asJsonObject["memberId"].asInt == who.id }
+        call("PUT", "member/follow/${apply.asJsonObject["applyId"].asInt}?applyStatus=1", whom.token)
+    }
+
+    /** What [a] sees of [other]: the friend entry from `member/friend/{id}`. */
+    fun friend(a: Acct, other: Acct): JsonObject = call("GET", "member/friend/${other.id}", a.token)!!.asJsonObject
+
+    /** Signs the app in as [a], setting what LoginViewModel sets. */
+    fun signIn(a: Acct) {
+        CacheConstant.token = a.token
+        CacheConstant.uid = a.id
+        AppContext.mAppContext.initViewModel()
+    }
+
+    /** The fragment under [tag] once the host has added it. */
+    fun fragment(fm: FragmentManager, tag: String): Fragment {
+        var f: Fragment? = null
+        assertTrue("fragment $tag", AppHost.waitFor { f = fm.findFragmentByTag(tag); f?.view != null })
+        return f!!
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    fun <T> rows(rv: RecyclerView): List<T> = (rv.adapter as BaseQuickAdapter<T, *>).data
+
+    /** The view [id] in row [i] of [rv], laying the list out first as a frame would. */
+    fun inRow(rv: RecyclerView, i: Int, id: Int): View {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1440, View.MeasureSpec.EXACTLY))
+        rv.layout(0, 0, 720, 1440)
+        return rv.findViewHolderForAdapterPosition(i)!!.itemView.findViewById(id)
+    }
+
+    fun clickIn(rv: RecyclerView, i: Int, id: Int) { inRow(rv, i, id).performClick() }
+
+    /** The dialog shown last, or null. */
+    fun dialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+
+    /** Confirms the dialog shown last by its view [id]. */
+    fun confirm(id: Int) {
+        assertTrue("dialog", AppHost.waitFor { dialog() != null })
+        dialog()!!.findViewById<View>(id).performClick()
+    }
+
+    fun texts(v: View?): List<String> = if (v == null) emptyList() else AppHost.texts(v)
+}
