@@ -2,6 +2,8 @@ package com.drarenix.zsxj
 
 import android.app.Dialog
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
@@ -80,11 +82,20 @@ object Accounts {
     @Suppress("UNCHECKED_CAST")
     fun <T> rows(rv: RecyclerView): List<T> = (rv.adapter as BaseQuickAdapter<T, *>).data
 
-    /** The view [id] in row [i] of [rv], laying the list out first as a frame would. */
-    fun inRow(rv: RecyclerView, i: Int, id: Int): View {
+    /** Row [i] of [rv], laying the list out first as a frame would. */
+    fun row(rv: RecyclerView, i: Int): View {
         rv.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1440, View.MeasureSpec.EXACTLY))
         rv.layout(0, 0, 720, 1440)
-        return rv.findViewHolderForAdapterPosition(i)!!.itemView.findViewById(id)
+        return rv.findViewHolderForAdapterPosition(i)!!.itemView
+    }
+
+    fun inRow(rv: RecyclerView, i: Int, id: Int): View = row(rv, i).findViewById(id)
+
+    /** The first view under [v] showing [text]. */
+    fun byText(v: View, text: String): View? = when {
+        v is TextView && v.text.toString() == text -> v
+        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { byText(v.getChildAt(it), text) }
+        else -> null
     }
 
     fun clickIn(rv: RecyclerView, i: Int, id: Int) { inRow(rv, i, id).performClick() }

@@ -1,6 +1,11 @@
 package com.drarenix.zsxj
 
+import android.content.Intent
 import android.view.View
+import android.widget.CheckBox
+import android.widget.TextView
+import org.robolectric.RuntimeEnvironment
+import com.drarenix.zsxj.ui.guard.FriendDetailActivity
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -50,5 +55,51 @@ class FriendsJobsTest {
         listOf("MyGuard", "GuardMine", "MyFriends").forEach { assertEquals(tag == 0, rv(it).adapter is FriendGridAdapter) }
         assertEquals(listOf(a.nick, b.nick), names("MyGuard"))
         assertEquals(listOf(a.nick, c.nick), names("MyFriends"))
+    }
+
+    /** Job 29: a friend's details: remark, label, shared data, ask to guard, stop them guarding me, delete. */
+    @Test fun details() {
+        val (a, b) = List(2) { Accounts.create() }
+        Accounts.befriend(b, a); Accounts.guard(b, a)
+        Accounts.signIn(a)
+        val intent = Intent(RuntimeEnvironment.getApplication(), FriendDetailActivity::class.java).putExtra("memberId", b.id)
+        val d = Robolectric.buildActivity(FriendDetailActivity::class.java, intent).setup().get()
+        fun tv(id: Int) = d.findViewById<TextView>(id).text.toString()
+        assertTrue(AppHost.waitFor { tv(R.id.nicknameTv) == "昵称：${b.nick}" })
+        assertEquals(View.VISIBLE, d.findViewById<View>(R.id.cancelGuardBtn).visibility)
+        assertEquals("添加守护", tv(R.id.applyForGuardBtn))
+        d.findViewById<View>(R.id.remarksRl).performClick()
+        val input = AppHost.follow(d)!!
+        input.findViewById<EditText>(R.id.contentEt).setText("老王")
+        input.findViewById<View>(R.id.sureBtn).performClick()
+        assertTrue(AppHost.waitFor { input.isFinishing && tv(R.id.displayNameTv) == "老王" })
+        d.findViewById<View>(R.id.labelRl).performClick()
+        val label = AppHost.follow(d)!!
+        Accounts.byText(label.window.decorView, "添加标签")!!.performClick()
+        assertTrue(AppHost.waitFor { Accounts.dialog() != null })
+        Accounts.dialog()!!.findViewById<EditText>(R.id.titleTv).setText("家人")
+        Accounts.confirm(R.id.sureBtn)
+        Accounts.clickIn(label.findViewById(R.id.labelRv), 0, R.id.tagCl)
+        label.findViewById<View>(R.id.sureBtn).performClick()
+        assertTrue(AppHost.waitFor { label.isFinishing && tv(R.id.labelTv) == "家人" })
+        assertEquals("[\"家人\"]", CacheConstant.getTagList())
+        d.findViewById<View>(R.id.guardRl).performClick()
+        val perm = AppHost.follow(d)!!
+        val all = perm.findViewById<CheckBox>(R.id.switchAllCb)
+        assertTrue(AppHost.waitFor { all.isChecked })
+        Accounts.row(perm.findViewById(R.id.permissionRv), 0).performClick()
+        assertTrue(AppHost.waitFor { !all.isChecked && !Accounts.inRow(perm.findViewById(R.id.permissionRv), 0, R.id.permissionCb).let { it as CheckBox }.isChecked })
+        assertEquals(0, Accounts.call("GET", "fitSwitch/${b.id}", a.token)!!.asJsonObject["heartRateSwitch"].asInt)
+        d.findViewById<View>(R.id.applyForGuardBtn).performClick()
+        Accounts.confirm(R.id.sureBtn)
+        assertTrue(AppHost.waitFor { Accounts.call("GET", "member/follow", b.token)!!.asJsonArray.any { it.asJsonObject["memberId"].asInt == a.id } })
+        d.findViewById<View>(R.id.cancelGuardBtn).performClick()
+        Accounts.confirm(R.id.sureBtn)
+        assertTrue(AppHost.waitFor { d.findViewById<View>(R.id.cancelGuardBtn).visibility == View.GONE })
+        assertEquals(1, Accounts.friend(a, b)["friendTypeStatus"].asInt)
+        d.findViewById<View>(R.id.deleteBtn).performClick()
+        Accounts.confirm(R.id.sureBtn)
+        assertTrue(AppHost.waitFor { d.isFinishing })
+        assertEquals(0, Accounts.friend(a, b)["friendTypeStatus"].asInt)
     }
 }
