@@ -24,6 +24,13 @@ object Accounts {
 
     /** One API call; fails the test unless the server answers code 0. Returns the reply's data. */
     fun call(method: String, path: String, token: String? = null, json: String? = null): JsonElement? {
+        val o = reply(method, path, token, json)
+        check(o["code"].asInt == 0) { "$method $path: $o" }
+        return o["data"]
+    }
+
+    /** One API call's whole reply. */
+    fun reply(method: String, path: String, token: String? = null, json: String? = null): JsonObject {
         val c = URL("http://127.0.0.1:${AppHost.server.port()}/prod-api/$path").openConnection() as HttpURLConnection
         c.requestMethod = method
         token?.let { c.setRequestProperty("Authorization", "Bearer $it") }
@@ -33,9 +40,7 @@ object Accounts {
             c.outputStream.use { it.write(json.toByteArray()) }
         }
         val body = (if (c.responseCode < 400) c.inputStream else c.errorStream).bufferedReader().readText()
-        val o = JsonParser.parseString(body).asJsonObject
-        check(o["code"].asInt == 0) { "$method $path: $body" }
-        return o["data"]
+        return JsonParser.parseString(body).asJsonObject
     }
 
     fun create(): Acct {

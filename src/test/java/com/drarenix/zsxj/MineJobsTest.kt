@@ -1,0 +1,104 @@
+package com.drarenix.zsxj
+
+import android.app.Activity
+import android.view.View
+import android.widget.CheckBox
+import android.widget.EditText
+import android.widget.TextView
+import androidx.viewpager2.widget.ViewPager2
+import com.drarenix.zsxj.Accounts.call
+import com.drarenix.zsxj.constant.CacheConstant
+import com.drarenix.zsxj.ui.login.LoginActivity
+import com.drarenix.zsxj.ui.main.MainActivity
+import com.drarenix.zsxj.ui.mine.SettingActivity
+import com.drarenix.zsxj.ui.mine.UserInfoActivity
+import com.jeremyliao.liveeventbus.LiveEventBus
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/** Jobs 36–44: the mine tab, profile and settings, signed in as one account. */
+@RunWith(RobolectricTestRunner::class)
+class MineJobsTest {
+    @Before fun server() { AppHost.server }
+
+    private inline fun <reified T : Activity> open(a: Accounts.Acct): T {
+        Accounts.signIn(a)
+        return Robolectric.buildActivity(T::class.java).setup().get()
+    }
+
+    private fun text(v: View, id: Int) = v.findViewById<TextView>(id).text.toString()
+
+    /** Opens the editor row [row] starts, lets [edit] work it, and hands its result back as Android would. */
+    private fun edit(host: Activity, row: Int, edit: (Activity) -> Unit) {
+        host.findViewById<View>(row).performClick()
+        val request = shadowOf(host).peekNextStartedActivityForResult().intent
+        val editor = AppHost.follow(host)!!
+        edit(editor)
+        assertTrue(editor.isFinishing)
+        shadowOf(host).receiveResult(request, shadowOf(editor).resultCode, shadowOf(editor).resultIntent)
+    }
+
+    /** Job 36: the mine tab shows the account and its counts and reloads them on event_friend_list. */
+    @Test fun dashboard() {
+        val (a, b, c) = List(3) { Accounts.create() }
+        Accounts.befriend(b, a); Accounts.befriend(c, a); Accounts.guard(a, b)
+        val main = open<MainActivity>(a)
+        main.findViewById<ViewPager2>(R.id.pager).currentItem = 3
+        val mine = Accounts.fragment(main.supportFragmentManager, "f3").requireView()
+        assertTrue(AppHost.waitFor { text(mine, R.id.nameTv) == a.nick && text(mine, R.id.realNameTv) == "未完成实名认证" })
+        assertEquals(listOf("爱守护ID：${a.id}", "手机号：${a.phone}", "1", "0", "2"),
+            listOf(R.id.idTv, R.id.phoneTv, R.id.myFollowTv, R.id.followMeTv, R.id.friendSizeTv).map { text(mine, it) })
+        Accounts.guard(c, a)
+        LiveEventBus.get<Any>("event_friend_list").post(Any())
+        assertTrue(AppHost.waitFor { text(mine, R.id.followMeTv) == "1" })
+    }
+
+    /** Job 37: each edited row comes back from its editor; save sends them all and the reloaded profile shows them. */
+    @Test fun profile() {
+        val a = Accounts.create()
+        call("PUT", "fit/member", a.token, """{"gender":"M","birthday":"1990-01-02","height":"170","weight":"60"}""")
+        val info = open<UserInfoActivity>(a)
+        AppContext.userViewModel.getUserInfo()
+        assertTrue(AppHost.waitFor { text(info.window.decorView, R.id.birthdayTv) == "1990-01-02" })
+        edit(info, R.id.nameRl) { it.findViewById<EditText>(R.id.nameEt).setText(""); it.findViewById<View>(R.id.sureBtn).performClick()
+            assertEquals("请输入昵称", ShadowToast.getTextOfLatestToast()); it.findViewById<EditText>(R.id.nameEt).setText("新名${a.id}"); it.findViewById<View>(R.id.sureBtn).performClick() }
+        edit(info, R.id.sexRl) { it.findViewById<View>(R.id.womenIv).performClick(); it.findViewById<View>(R.id.nextBtn).performClick() }
+        edit(info, R.id.heightRl) { it.findViewById<EditText>(R.id.heightEt).setText("181"); it.findViewById<View>(R.id.sureBtn).performClick() }
+        edit(info, R.id.countRl) { it.findViewById<EditText>(R.id.countEt).setText("7"); it.findViewById<View>(R.id.sureBtn).performClick() }
+        assertEquals("新名${a.id}", text(info.window.decorView, R.id.nameTv))
+        info.findViewById<View>(R.id.sureBtn).performClick()
+        assertTrue(AppHost.waitFor { ShadowToast.getTextOfLatestToast() == "个人信息修改成功" })
+        val me = call("GET", "fit/member/info", a.token)!!.asJsonObject
+        assertEquals(listOf("新名${a.id}", "F", "181", "7"), listOf("nickName", "gender", "height", "totalCount").map { me[it].asString })
+        assertTrue(AppHost.waitFor { AppContext.userViewModel.userInfoEntity.value?.nickName == "新名${a.id}" })
+    }
+
+    /** Job 43: privacy switches reach the server; clear cache; deleting the account logs out and the old token is refused. */
+    @Test fun settings() {
+        val (a, b) = List(2) { Accounts.create() }
+        val settings = open<SettingActivity>(a)
+        settings.findViewById<View>(R.id.privateBtn).performClick()
+        val private = AppHost.follow(settings)!!
+        val apply = private.findViewById<CheckBox>(R.id.friendApplyCb)
+        assertTrue(AppHost.waitFor { apply.isChecked })
+        apply.performClick()
+        assertTrue(AppHost.waitFor { call("GET", "member/setting", a.token)!!.asJsonObject["friendApply"].asInt == 0 })
+        assertEquals("对方不接受好友申请", Accounts.reply("POST", "friend/apply?friendMemberId=${a.id}", b.token)["msg"].asString)
+        settings.findViewById<View>(R.id.clearCacheBtn).performClick()
+        Accounts.confirm(R.id.sureBtn)
+        assertTrue(AppHost.waitFor { ShadowToast.getTextOfLatestToast() == "清除成功" })
+        settings.findViewById<View>(R.id.deleteBtn).performClick()
+        Accounts.confirm(R.id.sureBtn)
+        assertTrue(AppHost.waitFor { settings.isFinishing })
+        assertEquals(LoginActivity::class.java.name, shadowOf(settings).nextStartedActivity.component!!.className)
+        assertEquals("", CacheConstant.token)
+        assertEquals(401, Accounts.reply("GET", "fit/member/info", a.token)["code"].asInt)
+    }
+}
