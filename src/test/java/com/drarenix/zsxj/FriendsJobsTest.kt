@@ -1,0 +1,105 @@
+package com.drarenix.zsxj
+
+import android.content.Intent
+import android.view.View
+import android.widget.CheckBox
+import android.widget.TextView
+import org.robolectric.RuntimeEnvironment
+import com.drarenix.zsxj.ui.guard.FriendDetailActivity
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.drarenix.zsxj.Accounts.rows
+import com.drarenix.zsxj.adapter.FriendGridAdapter
+import com.drarenix.zsxj.constant.CacheConstant
+import com.drarenix.zsxj.entity.http.FriendEntity
+import com.drarenix.zsxj.ui.main.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** Jobs 26–31: guard, friends and their maps, signed in as one account while others act through the server. */
+@RunWith(RobolectricTestRunner::class)
+class FriendsJobsTest {
+    @Before fun server() { AppHost.server }
+
+    /** Job 26: the contacts tab lists whom I guard, who guards me and my friends, own entry first; search; list/grid. */
+    @Test fun lists() {
+        val (a, b, c) = List(3) { Accounts.create() }
+        Accounts.befriend(b, a); Accounts.befriend(c, a)
+        Accounts.guard(a, b); Accounts.guard(c, a)
+        Accounts.signIn(a)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        assertTrue(AppHost.waitFor { AppContext.userViewModel.userInfoEntity.value?.memberId == a.id })
+        main.findViewById<ViewPager2>(R.id.pager).currentItem = 1
+        val guard1 = Accounts.fragment(main.supportFragmentManager, "f1")
+        fun rv(tag: String) = Accounts.fragment(guard1.childFragmentManager, tag).requireView().findViewById<RecyclerView>(R.id.guardRv)
+        fun names(tag: String) = rows<FriendEntity>(rv(tag)).map { it.nickName }
+        assertTrue(AppHost.waitFor { names("MyGuard") == listOf(a.nick, b.nick) })
+        guard1.requireView().findViewById<View>(R.id.guardMineRb).performClick()
+        assertTrue(AppHost.waitFor { names("GuardMine") == listOf(a.nick, c.nick) })
+        guard1.requireView().findViewById<View>(R.id.myFriendsRb).performClick()
+        assertTrue(AppHost.waitFor { names("MyFriends").size == 3 && names("MyFriends")[0] == a.nick })
+        val friends = Accounts.fragment(guard1.childFragmentManager, "MyFriends").requireView()
+        friends.findViewById<EditText>(R.id.searchEt).setText(c.nick)
+        assertTrue(AppHost.waitFor { names("MyFriends") == listOf(a.nick, c.nick) })
+        val tag = CacheConstant.friendTag
+        friends.findViewById<View>(R.id.menuIv).performClick()
+        AppHost.waitFor { true }
+        assertEquals(1 - tag, CacheConstant.friendTag)
+        // The toggle reaches every tab through event_friends_list, keeping each tab's rows.
+        listOf("MyGuard", "GuardMine", "MyFriends").forEach { assertEquals(tag == 0, rv(it).adapter is FriendGridAdapter) }
+        assertEquals(listOf(a.nick, b.nick), names("MyGuard"))
+        assertEquals(listOf(a.nick, c.nick), names("MyFriends"))
+    }
+
+    /** Job 29: a friend's details: remark, label, shared data, ask to guard, stop them guarding me, delete. */
+    @Test fun details() {
+        val (a, b) = List(2) { Accounts.create() }
+        Accounts.befriend(b, a); Accounts.guard(b, a)
+        Accounts.signIn(a)
+        val intent = Intent(RuntimeEnvironment.getApplication(), FriendDetailActivity::class.java).putExtra("memberId", b.id)
+        val d = Robolectric.buildActivity(FriendDetailActivity::class.java, intent).setup().get()
+        fun tv(id: Int) = d.findViewById<TextView>(id).text.toString()
+        assertTrue(AppHost.waitFor { tv(R.id.nicknameTv) == "昵称：${b.nick}" })
+        assertEquals(View.VISIBLE, d.findViewById<View>(R.id.cancelGuardBtn).visibility)
+        assertEquals("添加守护", tv(R.id.applyForGuardBtn))
+        d.findViewById<View>(R.id.remarksRl).performClick()
+        val input = AppHost.follow(d)!!
+        input.findViewById<EditText>(R.id.contentEt).setText("老王")
+        input.findViewById<View>(R.id.sureBtn).performClick()
+        assertTrue(AppHost.waitFor { input.isFinishing && tv(R.id.displayNameTv) == "老王" })
+        d.findViewById<View>(R.id.labelRl).performClick()
+        val label = AppHost.follow(d)!!
+        Accounts.byText(label.window.decorView, "添加标签")!!.performClick()
+        assertTrue(AppHost.waitFor { Accounts.dialog() != null })
+        Accounts.dialog()!!.findViewById<EditText>(R.id.titleTv).setText("家人")
+        Accounts.confirm(R.id.sureBtn)
+        Accounts.clickIn(label.findViewById(R.id.labelRv), 0, R.id.tagCl)
+        label.findViewById<View>(R.id.sureBtn).performClick()
+        assertTrue(AppHost.waitFor { label.isFinishing && tv(R.id.labelTv) == "家人" })
+        assertEquals("[\"家人\"]", CacheConstant.getTagList())
+        d.findViewById<View>(R.id.guardRl).performClick()
+        val perm = AppHost.follow(d)!!
+        val all = perm.findViewById<CheckBox>(R.id.switchAllCb)
+        assertTrue(AppHost.waitFor { all.isChecked })
+        Accounts.row(perm.findViewById(R.id.permissionRv), 0).performClick()
+        assertTrue(AppHost.waitFor { !all.isChecked && !Accounts.inRow(perm.findViewById(R.id.permissionRv), 0, R.id.permissionCb).let { it as CheckBox }.isChecked })
+        assertEquals(0, Accounts.call("GET", "fitSwitch/${b.id}", a.token)!!.asJsonObject["heartRateSwitch"].asInt)
+        d.findViewById<View>(R.id.applyForGuardBtn).performClick()
+        Accounts.confirm(R.id.sureBtn)
+        assertTrue(AppHost.waitFor { Accounts.call("GET", "member/follow", b.token)!!.asJsonArray.any { it.asJsonObject["memberId"].asInt == a.id } })
+        d.findViewById<View>(R.id.cancelGuardBtn).performClick()
+        Accounts.confirm(R.id.sureBtn)
+        assertTrue(AppHost.waitFor { d.findViewById<View>(R.id.cancelGuardBtn).visibility == View.GONE })
+        assertEquals(1, Accounts.friend(a, b)["friendTypeStatus"].asInt)
+        d.findViewById<View>(R.id.deleteBtn).performClick()
+        Accounts.confirm(R.id.sureBtn)
+        assertTrue(AppHost.waitFor { d.isFinishing })
+        assertEquals(0, Accounts.friend(a, b)["friendTypeStatus"].asInt)
+    }
+}
