@@ -33,13 +33,14 @@ class FrameRulesTest {
     fun launch_runsOffMainErrorEndsLoadingAndCompleteAlwaysRuns() {
         val vm = object : BaseViewModel() {}
         val seen = CopyOnWriteArrayList<String>()
-        vm.launch({ seen += if (Looper.myLooper() == Looper.getMainLooper()) "main" else "io" }, { seen += "error" }, { seen += "complete" })
+        val on = { if (Looper.myLooper() == Looper.getMainLooper()) "main" else "io" }
+        vm.launch({ seen += "block ${on()}" }, { seen += "error" }, { seen += "complete ${on()}" })
         assertTrue(AppHost.waitFor { seen.size == 2 })
-        assertEquals(listOf("io", "complete"), seen)
+        assertEquals(listOf("block io", "complete main"), seen)
         seen.clear()
-        vm.launch({ throw IllegalStateException("boom") }, { seen += "error ${it.message}" }, { seen += "complete" })
+        vm.launch({ throw IllegalStateException("boom") }, { seen += "error ${it.message} ${on()}" }, { seen += "complete" })
         assertTrue(AppHost.waitFor { seen.size == 2 && vm.loadingChange.dismissDialog.value == true })
-        assertEquals(listOf("error boom", "complete"), seen)
+        assertEquals(listOf("error boom main", "complete"), seen)
     }
 
     @Test

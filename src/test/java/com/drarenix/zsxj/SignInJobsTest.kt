@@ -41,15 +41,19 @@ import org.robolectric.shadows.ShadowToast
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
+import java.util.concurrent.CopyOnWriteArrayList
 
 /** Jobs 1–9 of issue 9 (start and sign-in), run through the app's screens against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class SignInJobsTest {
     private val phone = "138" + (10_000_000..99_999_999).random()
 
+    private val crashes = CopyOnWriteArrayList<Throwable>()
+
     @Before
     fun up() {
         AppHost.server
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
     }
 
     private val built = mutableListOf<ActivityController<*>>()
@@ -147,8 +151,9 @@ class SignInJobsTest {
         val a = start(SplashActivity::class.java)
         AppHost.waitFor(stepMs = 500) { a.isFinishing }
         val main = open(started(a, MainActivity::class.java))
-        idle(1000)
+        AppHost.waitFor(1500, 100) { crashes.isNotEmpty() }
         assertFalse(main.isFinishing)
+        assertEquals(listOf<Throwable>(), crashes)
     }
 
     @Test

@@ -10,7 +10,9 @@ import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * ViewModel基类
@@ -45,7 +47,7 @@ open class BaseViewModel : ViewModel() {
 
     /**
      * Runs block on the IO dispatcher. An exception in it ends loading and goes to onError;
-     * onComplete runs afterwards in every case.
+     * onComplete runs afterwards in every case. onError and onComplete run on the main thread (callers update views there).
      */
     fun launch(
         block: suspend CoroutineScope.() -> Unit,
@@ -58,9 +60,9 @@ open class BaseViewModel : ViewModel() {
             if (e is CancellationException) throw e
             e.printStackTrace()
             loadingChange.dismissDialog.postValue(true)
-            onError(e)
+            withContext(Dispatchers.Main) { onError(e) }
         } finally {
-            onComplete()
+            withContext(NonCancellable + Dispatchers.Main) { onComplete() }
         }
     }
 
