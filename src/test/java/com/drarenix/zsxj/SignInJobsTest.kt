@@ -59,11 +59,12 @@ class SignInJobsTest {
     private val built = mutableListOf<ActivityController<*>>()
     private fun <T : Activity> start(c: Class<T>, i: Intent? = null): T = Robolectric.buildActivity(c, i).also { built += it }.setup().get()
 
-    /** Ends the test's screens and app-wide view models as the process would, so no work of one test reaches the next. */
+    /** Ends the test's screens and app-wide view models as the process would, so no work of one test reaches the next; no thread crashed. */
     @After
     fun down() {
         built.reversed().forEach { runCatching { it.pause().stop().destroy() } }
         AppContext.mAppContext.viewModelStore.clear()
+        assertEquals("no thread of the app may crash", listOf<Throwable>(), crashes)
     }
     private fun idle(ms: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
     private fun Activity.click(id: Int) = findViewById<View>(id).performClick()
@@ -153,7 +154,6 @@ class SignInJobsTest {
         val main = open(started(a, MainActivity::class.java))
         AppHost.waitFor(1500, 100) { crashes.isNotEmpty() }
         assertFalse(main.isFinishing)
-        assertEquals(listOf<Throwable>(), crashes)
     }
 
     @Test
