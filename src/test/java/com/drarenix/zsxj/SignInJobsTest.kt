@@ -41,25 +41,30 @@ import org.robolectric.shadows.ShadowToast
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
+import java.util.concurrent.CopyOnWriteArrayList
 
 /** Jobs 1–9 of issue 9 (start and sign-in), run through the app's screens against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class SignInJobsTest {
     private val phone = "138" + (10_000_000..99_999_999).random()
 
+    private val crashes = CopyOnWriteArrayList<Throwable>()
+
     @Before
     fun up() {
         AppHost.server
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
     }
 
     private val built = mutableListOf<ActivityController<*>>()
     private fun <T : Activity> start(c: Class<T>, i: Intent? = null): T = Robolectric.buildActivity(c, i).also { built += it }.setup().get()
 
-    /** Ends the test's screens and app-wide view models as the process would, so no work of one test reaches the next. */
+    /** Ends the test's screens and app-wide view models as the process would, so no work of one test reaches the next; no thread crashed. */
     @After
     fun down() {
         built.reversed().forEach { runCatching { it.pause().stop().destroy() } }
         AppContext.mAppContext.viewModelStore.clear()
+        assertEquals("no thread of the app may crash", listOf<Throwable>(), crashes)
     }
     private fun idle(ms: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
     private fun Activity.click(id: Int) = findViewById<View>(id).performClick()
@@ -147,7 +152,7 @@ class SignInJobsTest {
         val a = start(SplashActivity::class.java)
         AppHost.waitFor(stepMs = 500) { a.isFinishing }
         val main = open(started(a, MainActivity::class.java))
-        idle(1000)
+        AppHost.waitFor(1500, 100) { crashes.isNotEmpty() }
         assertFalse(main.isFinishing)
     }
 
