@@ -1,5 +1,6 @@
 package com.drarenix.zsxj
 
+import android.app.Activity
 import android.app.Dialog
 import android.view.View
 import android.view.ViewGroup
@@ -13,6 +14,8 @@ import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.net.HttpURLConnection
 import java.net.URL
@@ -70,11 +73,13 @@ object Accounts {
     /** What [a] sees of [other]: the friend entry from `member/friend/{id}`. */
     fun friend(a: Acct, other: Acct): JsonObject = call("GET", "member/friend/${other.id}", a.token)!!.asJsonObject
 
-    /** Signs the app in as [a], setting what LoginViewModel sets. */
+    /** Signs the app in as [a], setting what LoginViewModel sets, and loads the user as the main screen does. */
     fun signIn(a: Acct) {
         CacheConstant.token = a.token
         CacheConstant.uid = a.id
         AppContext.mAppContext.initViewModel()
+        AppContext.userViewModel.getUserInfo()
+        assertTrue(AppHost.waitFor { AppContext.userViewModel.userInfoEntity.value?.memberId == a.id })
     }
 
     /** The fragment under [tag] once the host has added it. */
@@ -104,6 +109,14 @@ object Accounts {
     }
 
     fun clickIn(rv: RecyclerView, i: Int, id: Int) { inRow(rv, i, id).performClick() }
+
+    /** The [cls] activity [from] asked to start, started as Android would; other requests (permissions) are passed over. */
+    fun <T : Activity> started(from: Activity, cls: Class<T>): T? {
+        while (true) {
+            val i = shadowOf(from).nextStartedActivity ?: return null
+            if (i.component?.className == cls.name) return Robolectric.buildActivity(cls, i).setup().get()
+        }
+    }
 
     /** The dialog shown last, or null. */
     fun dialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }

@@ -1,10 +1,22 @@
 package com.drarenix.zsxj
 
+import android.content.ClipboardManager
 import android.content.Intent
+import android.graphics.drawable.BitmapDrawable
+import android.widget.ImageView
+import cn.bingoogolapple.qrcode.zxing.ZXingView
+import com.drarenix.zsxj.entity.http.SearchFriendEntity
+import com.drarenix.zsxj.ui.guard.AccountAroundActivity
+import com.drarenix.zsxj.ui.guard.AccountCodeActivity
+import com.drarenix.zsxj.ui.guard.AccountFollowingActivity
+import com.drarenix.zsxj.ui.guard.InviteMemberActivity
+import org.robolectric.shadows.ShadowToast
+import kotlin.random.Random
 import android.view.View
 import android.widget.CheckBox
 import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
+import com.drarenix.zsxj.ui.guard.FriendAddActivity
 import com.drarenix.zsxj.ui.guard.FriendDetailActivity
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
@@ -101,5 +113,56 @@ class FriendsJobsTest {
         Accounts.confirm(R.id.sureBtn)
         assertTrue(AppHost.waitFor { d.isFinishing })
         assertEquals(0, Accounts.friend(a, b)["friendTypeStatus"].asInt)
+    }
+
+    /** Job 30: my ID and QR code (copy, QR of the invite link) and inviting by WeChat; job 31's scan reads that QR. */
+    @Test fun myCodeAndScan() {
+        val (a, b) = List(2) { Accounts.create() }
+        Accounts.signIn(b)
+        val code = Robolectric.buildActivity(AccountCodeActivity::class.java).setup().get()
+        val qr = code.findViewById<ImageView>(R.id.codeIv)
+        assertTrue(AppHost.waitFor { code.findViewById<TextView>(R.id.idTv).text.toString() == "爱守护ID：${b.id}" && qr.drawable is BitmapDrawable })
+        code.findViewById<View>(R.id.copyIdBtn).performClick()
+        val clip = code.getSystemService(ClipboardManager::class.java).primaryClip!!.getItemAt(0).text.toString()
+        assertEquals(b.id.toString(), clip)
+        val bitmap = (qr.drawable as BitmapDrawable).bitmap
+        val invite = Robolectric.buildActivity(InviteMemberActivity::class.java).setup().get()
+        invite.findViewById<View>(R.id.connectFollowingRl).performClick()
+        assertTrue(AppHost.waitFor { ShadowToast.getTextOfLatestToast() == "请先安装微信" })
+        Accounts.signIn(a)
+        invite.findViewById<View>(R.id.codeFollowingRl).performClick()
+        val scan = AppHost.follow(invite)!!
+        scan.findViewById<ZXingView>(R.id.zxingview).decodeQRCode(bitmap)
+        var add: FriendAddActivity? = null
+        assertTrue(AppHost.waitFor { add = Accounts.started(scan, FriendAddActivity::class.java); add != null })
+        assertEquals("昵称：${b.nick}", add!!.findViewById<TextView>(R.id.nicknameTv).text.toString())
+        add!!.findViewById<View>(R.id.addBtn).performClick()
+        assertTrue(AppHost.waitFor { Accounts.call("GET", "friend/apply", b.token)!!.asJsonArray.any { it.asJsonObject["memberId"].asInt == a.id } })
+    }
+
+    /** Job 31: add by account ID as typed (no match toasts once), the stranger profile, and people nearby. */
+    @Test fun addFriend() {
+        val (a, b, c) = List(3) { Accounts.create() }
+        val lat = Random.nextDouble(20.0, 50.0); val lng = Random.nextDouble(80.0, 120.0)
+        Accounts.call("POST", "friend/apply/location?latitude=$lat&longitude=${lng + 0.01}", c.token)
+        Accounts.signIn(a)
+        val f = Robolectric.buildActivity(AccountFollowingActivity::class.java).setup().get()
+        val info = f.findViewById<View>(R.id.infoRl)
+        f.findViewById<EditText>(R.id.accountEt).setText("999999999")
+        assertTrue(AppHost.waitFor { ShadowToast.getTextOfLatestToast() == "未找到此用户,请检查账号是否正确" })
+        assertEquals(1, ShadowToast.shownToastCount())
+        f.findViewById<EditText>(R.id.accountEt).setText(b.id.toString())
+        assertTrue(AppHost.waitFor { info.visibility == View.VISIBLE && f.findViewById<TextView>(R.id.nameTv).text.toString() == b.nick })
+        f.findViewById<View>(R.id.addBtn).performClick()
+        assertTrue(AppHost.waitFor { Accounts.call("GET", "friend/apply", b.token)!!.asJsonArray.any { it.asJsonObject["memberId"].asInt == a.id } })
+        info.performClick()
+        assertEquals("爱守护ID：${b.id}", AppHost.follow(f)!!.findViewById<TextView>(R.id.idTv).text.toString())
+        AppContext.userViewModel.updateLocation(lat, lng)
+        assertTrue(AppHost.waitFor { AppContext.userViewModel.latitude.value == lat })
+        val around = Robolectric.buildActivity(AccountAroundActivity::class.java).setup().get()
+        val rv = around.findViewById<RecyclerView>(R.id.friendRv)
+        assertTrue(AppHost.waitFor { rows<SearchFriendEntity>(rv).map { it.nickName } == listOf(c.nick) })
+        Accounts.clickIn(rv, 0, R.id.addBtn)
+        assertTrue(AppHost.waitFor { Accounts.call("GET", "friend/apply", c.token)!!.asJsonArray.any { it.asJsonObject["memberId"].asInt == a.id } })
     }
 }

@@ -13,6 +13,8 @@ import com.drarenix.zsxj.entity.http.SportsRankingEntity
 import com.drarenix.zsxj.ext.handleRequest
 import com.drarenix.zsxj.ext.jsonOf
 import com.dalmenix.frame.mvvm.BaseViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 class GuardViewModel : BaseViewModel() {
 
@@ -49,7 +51,7 @@ class GuardViewModel : BaseViewModel() {
         }) {
             // friendEntity stays null when the request fails or returns no match: the callback gets null and the
             // not-found toast shows.
-            callback(friendEntity)
+            withContext(Dispatchers.Main) { callback(friendEntity) }
             friendEntity ?: "未找到此用户,请检查账号是否正确".toast()
         }
     }
@@ -72,7 +74,7 @@ class GuardViewModel : BaseViewModel() {
                 result = resultEntity,
                 onSuccess = { res ->
                     "${res.toSimpleString()}".toast()
-                    callback()
+                    applyFriendSucceeded(callback)
                 }
             )
         })
@@ -486,7 +488,7 @@ class GuardViewModel : BaseViewModel() {
             handleRequest(
                 result = resultEntity,
                 onSuccess = { res ->
-                    callback(res.orEmpty())
+                    searchAroundResult(res.orEmpty().toMutableList(), callback)
                 }
             )
         }, {
