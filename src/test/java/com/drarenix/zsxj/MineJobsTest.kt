@@ -1,6 +1,12 @@
 package com.drarenix.zsxj
 
 import android.app.Activity
+import androidx.recyclerview.widget.RecyclerView
+import com.drarenix.zsxj.entity.http.BlackEntity
+import com.drarenix.zsxj.entity.http.FriendEntity
+import com.drarenix.zsxj.ui.mine.BlacklistActivity
+import com.drarenix.zsxj.ui.mine.ContactsListActivity
+import org.junit.Assert.assertNotEquals
 import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
@@ -100,5 +106,36 @@ class MineJobsTest {
         assertEquals(LoginActivity::class.java.name, shadowOf(settings).nextStartedActivity.component!!.className)
         assertEquals("", CacheConstant.token)
         assertEquals(401, Accounts.reply("GET", "fit/member/info", a.token)["code"].asInt)
+    }
+
+    /** Job 42: the contacts list opens a friend, who is blacklisted there; the blacklist searches (no toast per load) and removes. */
+    @Test fun contactsAndBlacklist() {
+        val (a, b, c) = List(3) { Accounts.create() }
+        Accounts.befriend(b, a); Accounts.befriend(c, a)
+        call("PUT", "member/friend", a.token, """{"friendMemberId":${c.id},"displayName":"小陈"}""")
+        val contacts = open<ContactsListActivity>(a)
+        val rv = contacts.findViewById<RecyclerView>(R.id.contactsRv)
+        assertTrue(AppHost.waitFor { Accounts.rows<FriendEntity>(rv).map { it.memberId }.toSet() == setOf(b.id, c.id) })
+        val ci = Accounts.rows<FriendEntity>(rv).indexOfFirst { it.memberId == c.id }
+        assertEquals("小陈", text(Accounts.row(rv, ci), R.id.nameTv))
+        Accounts.row(rv, 1 - ci).performClick()
+        val detail = AppHost.follow(contacts)!!
+        detail.findViewById<View>(R.id.addToBlacklistBtn).performClick()
+        Accounts.confirm(R.id.sureBtn)
+        assertTrue(AppHost.waitFor { detail.isFinishing && Accounts.rows<FriendEntity>(rv).map { it.memberId } == listOf(c.id) })
+        val black = Robolectric.buildActivity(BlacklistActivity::class.java).setup().get()
+        val brv = black.findViewById<RecyclerView>(R.id.contactsRv)
+        fun names() = Accounts.rows<BlackEntity>(brv).map { it.nickName }
+        assertTrue(AppHost.waitFor { names() == listOf(b.nick) })
+        black.findViewById<EditText>(R.id.searchEt).setText("zz")
+        assertTrue(AppHost.waitFor { names().isEmpty() })
+        black.findViewById<EditText>(R.id.searchEt).setText(b.nick)
+        assertTrue(AppHost.waitFor { names() == listOf(b.nick) })
+        assertNotEquals("操作成功", ShadowToast.getTextOfLatestToast())
+        Accounts.clickIn(brv, 0, R.id.removeBlackBtn)
+        Accounts.confirm(R.id.sureBtn)
+        assertTrue(AppHost.waitFor { names().isEmpty() })
+        assertEquals(0, call("GET", "member/black", a.token)!!.asJsonArray.size())
+        assertTrue(AppHost.waitFor { Accounts.rows<FriendEntity>(rv).size == 2 })
     }
 }
