@@ -1,6 +1,15 @@
 package com.drarenix.zsxj
 
 import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Color
+import android.net.Uri
+import com.drarenix.zsxj.ui.mine.CertActivity
+import org.junit.Assert.assertFalse
+import java.io.File
+import java.net.URL
 import androidx.recyclerview.widget.RecyclerView
 import com.drarenix.zsxj.entity.http.BlackEntity
 import com.drarenix.zsxj.entity.http.FriendEntity
@@ -137,5 +146,38 @@ class MineJobsTest {
         assertTrue(AppHost.waitFor { names().isEmpty() })
         assertEquals(0, call("GET", "member/black", a.token)!!.asJsonArray.size())
         assertTrue(AppHost.waitFor { Accounts.rows<FriendEntity>(rv).size == 2 })
+    }
+
+    /** Picks [file] in the system picker the row [id] opens, as the user would. */
+    private fun pick(host: Activity, id: Int, file: File) {
+        host.findViewById<View>(id).performClick()
+        val request = shadowOf(host).nextStartedActivityForResult.intent
+        shadowOf(host).receiveResult(request, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+    }
+
+    private fun photo(host: Activity, color: Int): File = File(host.cacheDir, "p$color.jpg").apply {
+        outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }.compress(Bitmap.CompressFormat.JPEG, 90, it) }
+    }
+
+    /** Job 40: real-name photos go to OSS on the server stand-in, the request is sent, the form locks, and reopening shows it pending. */
+    @Test fun realName() {
+        val a = Accounts.create()
+        val cert = open<CertActivity>(a)
+        val sure = cert.findViewById<TextView>(R.id.sureBtn)
+        assertTrue(AppHost.waitFor { sure.performClick(); ShadowToast.getTextOfLatestToast() == "请输入真实姓名" })
+        cert.findViewById<EditText>(R.id.realNameEt).setText("张三")
+        sure.performClick()
+        assertTrue(AppHost.waitFor { ShadowToast.getTextOfLatestToast() == "请选择正面照" })
+        listOf(R.id.addFaceCertTv, R.id.addBackCertTv, R.id.addHoldCertTv).forEachIndexed { i, id -> pick(cert, id, photo(cert, Color.rgb(200, 60 * i, 10))) }
+        sure.performClick()
+        assertTrue(AppHost.waitFor { ShadowToast.getTextOfLatestToast() == "实名认证提交成功，请等待审核" })
+        assertFalse(sure.isClickable)
+        val real = call("GET", "fit/member/realName", a.token)!!.asJsonObject
+        assertEquals("张三" to 0, real["realName"].asString to real["status"].asInt)
+        val pos = URL(real["pos"].asString).openStream().use { BitmapFactory.decodeStream(it) }
+        assertEquals(40, pos.width)
+        AppContext.userViewModel.getRealName()
+        val again = Robolectric.buildActivity(CertActivity::class.java).setup().get()
+        assertTrue(AppHost.waitFor { again.findViewById<TextView>(R.id.sureBtn).text.toString() == "待审核" })
     }
 }

@@ -57,7 +57,7 @@ class CertActivity : BaseActivity<ActivityCertBinding>(), View.OnClickListener {
             // A slot never picked still has a null tag, which toString turns into the text "null",
             // so the view model receives a string for every slot. mOSS is still null here if the
             // token request has not returned or returned nothing.
-            mCertViewModel.realName(mOSS, realNameEt.getString(), addFaceCertTv.tag.toString(), addBackCertTv.tag.toString(), addHoldCertTv.tag.toString()) {
+            mCertViewModel.realName(mOSS, realNameEt.getString(), addFaceCertTv.tag?.toString().orEmpty(), addBackCertTv.tag?.toString().orEmpty(), addHoldCertTv.tag?.toString().orEmpty()) {
                 showMessage("实名认证提交成功，请等待审核")
                 // After a successful submit, every picker and the submit button stop taking
                 // clicks. Nothing in this class turns them back on.
@@ -81,7 +81,7 @@ class CertActivity : BaseActivity<ActivityCertBinding>(), View.OnClickListener {
             configuration.setSocketTimeout(15000)
             configuration.setMaxConcurrentRequest(5)
             configuration.setMaxErrorRetry(2)
-            mOSS = OSSClient(mContext, System.getProperty("zsxj.oss.endpoint", "https://oss-cn-shanghai.aliyuncs.com/"), provider)
+            mOSS = OSSClient(mContext, System.getProperty("zsxj.oss.endpoint", "https://oss-cn-shanghai.aliyuncs.com/"), provider, configuration)
             OSSLog.enableLog()
         }
     }
