@@ -46,12 +46,12 @@ object Accounts {
         return JsonParser.parseString(body).asJsonObject
     }
 
-    fun create(): Acct {
+    fun create(invite: String? = null): Acct {
         val phone = "138" + "%08d".format(Random.nextInt(100_000_000))
         val nick = "u" + phone.takeLast(7)
         call("GET", "fit/member/sendCode?phoneNumber=$phone")
         val code = AppHost.server.lastCode(phone)
-        call("POST", "fit/member/reg", json = """{"nickName":"$nick","phoneNumber":"$phone","password":"pw123456","code":"$code"}""")
+        call("POST", "fit/member/reg", json = """{"nickName":"$nick","phoneNumber":"$phone","password":"pw123456","code":"$code","inviteCode":${invite?.let { "\"$it\"" }}}""")
         val d = call("POST", "fit/member/login", json = """{"phoneNumber":"$phone","password":"pw123456"}""")!!.asJsonObject
         return Acct(phone, nick, d["token"].asString, d["memberId"].asInt)
     }

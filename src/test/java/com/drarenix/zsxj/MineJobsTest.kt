@@ -7,6 +7,8 @@ import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.net.Uri
 import com.drarenix.zsxj.ui.mine.CertActivity
+import com.drarenix.zsxj.ui.mine.ChangePhoneActivity
+import com.drarenix.zsxj.ui.mine.MyVipActivity
 import org.junit.Assert.assertFalse
 import java.io.File
 import java.net.URL
@@ -179,5 +181,44 @@ class MineJobsTest {
         AppContext.userViewModel.getRealName()
         val again = Robolectric.buildActivity(CertActivity::class.java).setup().get()
         assertTrue(AppHost.waitFor { again.findViewById<TextView>(R.id.sureBtn).text.toString() == "待审核" })
+    }
+
+    /** Job 38: a picked avatar is uploaded and the reloaded profile points at it. */
+    @Test fun avatar() {
+        val a = Accounts.create()
+        val info = open<UserInfoActivity>(a)
+        val before = AppContext.userViewModel.userInfoEntity.value?.avatar
+        pick(info, R.id.headRl, photo(info, Color.BLUE))
+        assertTrue(AppHost.waitFor { ShadowToast.getTextOfLatestToast() == "个人头像修改成功" && AppContext.userViewModel.userInfoEntity.value?.avatar != before })
+        val url = AppContext.userViewModel.userInfoEntity.value!!.avatar
+        assertEquals(40, URL(url).openStream().use { BitmapFactory.decodeStream(it) }.width)
+    }
+
+    /** Job 39: a new phone needs its code; the code button counts down; the phone changes on the server. */
+    @Test fun changePhone() {
+        val a = Accounts.create()
+        val change = open<ChangePhoneActivity>(a)
+        val phone = "139" + a.phone.takeLast(8)
+        change.findViewById<View>(R.id.sureBtn).performClick()
+        assertTrue(AppHost.waitFor { ShadowToast.getTextOfLatestToast() == "请输入手机号码" })
+        change.findViewById<EditText>(R.id.phoneEt).setText(phone)
+        val get = change.findViewById<TextView>(R.id.getCodeBtn)
+        get.performClick()
+        assertTrue(AppHost.waitFor { get.text.toString() == "60s重新发送" && !get.isClickable })
+        assertTrue(AppHost.waitFor(stepMs = 5000) { get.text.toString() == "重新发送" && get.isClickable })
+        change.findViewById<EditText>(R.id.codeEt).setText(AppHost.server.lastCode(phone))
+        change.findViewById<View>(R.id.sureBtn).performClick()
+        assertTrue(AppHost.waitFor { change.isFinishing && AppContext.userViewModel.userInfoEntity.value?.phoneNumber == phone })
+        assertEquals(phone, call("GET", "fit/member/info", a.token)!!.asJsonObject["phoneNumber"].asString)
+    }
+
+    /** Job 41: my VIP page lists whom I invited. */
+    @Test fun vip() {
+        val a = Accounts.create()
+        val invite = call("GET", "fit/member/info", a.token)!!.asJsonObject["inviteCode"].asString
+        val (b, c) = List(2) { Accounts.create(invite) }
+        val vip = open<MyVipActivity>(a)
+        assertTrue(AppHost.waitFor { text(vip.window.decorView, R.id.invitationCountTv) == "共邀请了 2 人" })
+        assertEquals(setOf(b.nick, c.nick), Accounts.rows<FriendEntity>(vip.findViewById(R.id.invitationRv)).map { it.nickName }.toSet())
     }
 }
