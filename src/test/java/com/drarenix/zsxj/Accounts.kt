@@ -111,9 +111,9 @@ object Accounts {
     fun clickIn(rv: RecyclerView, i: Int, id: Int) { inRow(rv, i, id).performClick() }
 
     /** The [cls] activity [from] asked to start, started as Android would; other requests (permissions) are passed over. */
-    fun <T : Activity> started(from: Activity, cls: Class<T>): T? {
+    fun <T : Activity> started(from: android.content.Context, cls: Class<T>): T? {
         while (true) {
-            val i = shadowOf(from).nextStartedActivity ?: return null
+            val i = (if (from is Activity) shadowOf(from).nextStartedActivity else shadowOf(from as android.app.Application).nextStartedActivity) ?: return null
             if (i.component?.className == cls.name) return Robolectric.buildActivity(cls, i).setup().get()
         }
     }

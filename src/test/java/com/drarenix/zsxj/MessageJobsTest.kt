@@ -1,6 +1,14 @@
 package com.drarenix.zsxj
 
+import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import com.drarenix.zsxj.ui.guard.FriendDetailActivity
+import com.tencent.qcloud.tuicore.TUILogin
+import com.tencent.qcloud.tuicore.interfaces.TUICallback
+import com.tencent.qcloud.tuikit.tuiconversation.classicui.page.TUIChatActivity
+import org.robolectric.RuntimeEnvironment
 import androidx.recyclerview.widget.RecyclerView
 import com.drarenix.zsxj.Accounts.call
 import com.drarenix.zsxj.Accounts.clickIn
@@ -85,5 +93,26 @@ class MessageJobsTest {
         assertTrue(AppHost.waitFor { rows<FollowFriendEntity>(rv).isEmpty() })
         assertEquals(1, Accounts.friend(a, c)["friendTypeStatus"].asInt)
         assertFalse(newGuard.isShowing)
+    }
+
+    /** Jobs 28 and 33: signing in logs in to IM; a chat opened from a friend's details is listed in the conversations tab. */
+    @Test fun chatAndConversations() {
+        val (a, b) = List(2) { Accounts.create() }
+        Accounts.befriend(b, a)
+        TUILogin.logout(object : TUICallback() { override fun onSuccess() {}; override fun onError(code: Int, msg: String?) {} })
+        Accounts.signIn(a)
+        assertTrue(AppHost.waitFor { TUILogin.getLoginUser() == a.id.toString() })
+        val intent = Intent(RuntimeEnvironment.getApplication(), FriendDetailActivity::class.java).putExtra("memberId", b.id)
+        val d = Robolectric.buildActivity(FriendDetailActivity::class.java, intent).setup().get()
+        assertTrue(AppHost.waitFor { Accounts.texts(d.window.decorView).contains("昵称：${b.nick}") })
+        d.findViewById<View>(R.id.sendMessageBtn).performClick()
+        val chat = Accounts.started(RuntimeEnvironment.getApplication(), TUIChatActivity::class.java)!!
+        assertEquals(b.id.toString(), chat.intent.getStringExtra(TUIChatActivity.CHAT_ID))
+        (Accounts.byText(chat.window.decorView, "发送")!!.parent as ViewGroup).getChildAt(0).let { (it as EditText).setText("你好") }
+        Accounts.byText(chat.window.decorView, "发送")!!.performClick()
+        val activity = Robolectric.buildActivity(MessageActivity::class.java).setup().get()
+        activity.findViewById<View>(R.id.friendMessageRb).performClick()
+        val list = Accounts.fragment(activity.supportFragmentManager, "friend").requireView()
+        assertEquals(listOf("${b.nick}\n你好"), Accounts.texts(list))
     }
 }
