@@ -1,6 +1,9 @@
 package com.drarenix.zsxj
 
 import android.app.Activity
+import android.webkit.WebView
+import android.widget.FrameLayout
+import com.drarenix.zsxj.ui.mine.Help1Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -220,5 +223,15 @@ class MineJobsTest {
         val vip = open<MyVipActivity>(a)
         assertTrue(AppHost.waitFor { text(vip.window.decorView, R.id.invitationCountTv) == "共邀请了 2 人" })
         assertEquals(setOf(b.nick, c.nick), Accounts.rows<FriendEntity>(vip.findViewById(R.id.invitationRv)).map { it.nickName }.toSet())
+    }
+
+    /** Job 44: help opens from the mine tab and shows the help page in a web view (the host's WebView loads nothing). */
+    @Test fun help() {
+        val main = open<MainActivity>(Accounts.create())
+        main.findViewById<ViewPager2>(R.id.pager).currentItem = 3
+        Accounts.fragment(main.supportFragmentManager, "f3").requireView().findViewById<View>(R.id.helpBtn).performClick()
+        val help = Accounts.started(main, Help1Activity::class.java)!!
+        val web = help.findViewById<FrameLayout>(R.id.webFl).getChildAt(0) as WebView
+        assertTrue(shadowOf(web).lastLoadedUrl.endsWith("/help/"))
     }
 }
