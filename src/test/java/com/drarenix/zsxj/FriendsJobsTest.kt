@@ -17,6 +17,9 @@ import android.widget.CheckBox
 import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
 import com.drarenix.zsxj.ui.guard.FriendAddActivity
+import com.drarenix.zsxj.ui.guard.FriendMapActivity
+import com.drarenix.zsxj.ui.index.SportsRankingActivity
+import com.amap.api.maps.MapsInitializer
 import com.drarenix.zsxj.ui.guard.FriendDetailActivity
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
@@ -164,5 +167,27 @@ class FriendsJobsTest {
         assertTrue(AppHost.waitFor { rows<SearchFriendEntity>(rv).map { it.nickName } == listOf(c.nick) })
         Accounts.clickIn(rv, 0, R.id.addBtn)
         assertTrue(AppHost.waitFor { Accounts.call("GET", "friend/apply", c.token)!!.asJsonArray.any { it.asJsonObject["memberId"].asInt == a.id } })
+    }
+
+    /** Job 27: the guard map selects the person asked for, shows their health data and leads to the ranking. */
+    @Test fun map() {
+        val (a, b) = List(2) { Accounts.create() }
+        Accounts.befriend(b, a); Accounts.guard(a, b)
+        Accounts.signIn(a)
+        val app = RuntimeEnvironment.getApplication()
+        MapsInitializer.updatePrivacyShow(app, true, true) // the consent SplashActivity records at start
+        MapsInitializer.updatePrivacyAgree(app, true)
+        val intent = Intent(app, FriendMapActivity::class.java).putExtra("type", 0).putExtra("memberId", b.id)
+        val activity = Robolectric.buildActivity(FriendMapActivity::class.java, intent).setup().get()
+        val map = Accounts.fragment(activity.supportFragmentManager, "index").requireView()
+        val panel = map.findViewById<View>(R.id.userInfoRl)
+        fun tv(v: View, id: Int) = v.findViewById<TextView>(id).text.toString()
+        assertTrue(AppHost.waitFor { tv(panel, R.id.nameTv) == b.nick && tv(map, R.id.stepsRankTv).matches(Regex("第[12]名")) })
+        assertEquals(listOf(a.nick, b.nick), rows<FriendEntity>(map.findViewById(R.id.friendRv)).map { it.nickName })
+        assertEquals("地址：-", tv(panel, R.id.addressTv))
+        map.findViewById<View>(R.id.directionIv).performClick()
+        assertEquals("暂无用户位置信息", ShadowToast.getTextOfLatestToast())
+        map.findViewById<View>(R.id.stepsRankTv).performClick()
+        assertEquals(SportsRankingActivity::class.java.name, org.robolectric.Shadows.shadowOf(activity).nextStartedActivity.component!!.className)
     }
 }
