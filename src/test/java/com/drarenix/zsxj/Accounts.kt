@@ -1,5 +1,6 @@
 package com.drarenix.zsxj
 
+import android.app.Activity
 import android.app.Dialog
 import android.view.View
 import android.view.ViewGroup
@@ -13,6 +14,8 @@ import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.net.HttpURLConnection
 import java.net.URL
@@ -43,12 +46,12 @@ object Accounts {
         return JsonParser.parseString(body).asJsonObject
     }
 
-    fun create(): Acct {
+    fun create(invite: String? = null): Acct {
         val phone = "138" + "%08d".format(Random.nextInt(100_000_000))
         val nick = "u" + phone.takeLast(7)
         call("GET", "fit/member/sendCode?phoneNumber=$phone")
         val code = AppHost.server.lastCode(phone)
-        call("POST", "fit/member/reg", json = """{"nickName":"$nick","phoneNumber":"$phone","password":"pw123456","code":"$code"}""")
+        call("POST", "fit/member/reg", json = """{"nickName":"$nick","phoneNumber":"$phone","password":"pw123456","code":"$code","inviteCode":${invite?.let { "\"$it\"" }}}""")
         val d = call("POST", "fit/member/login", json = """{"phoneNumber":"$phone","password":"pw123456"}""")!!.asJsonObject
         return Acct(phone, nick, d["token"].asString, d["memberId"].asInt)
     }
@@ -70,11 +73,13 @@ object Accounts {
     /** What [a] sees of [other]: the friend entry from `member/friend/{id}`. */
     fun friend(a: Acct, other: Acct): JsonObject = call("GET", "member/friend/${other.id}", a.token)!!.asJsonObject
 
-    /** Signs the app in as [a], setting what LoginViewModel sets. */
+    /** Signs the app in as [a], setting what LoginViewModel sets, and loads the user as the main screen does. */
     fun signIn(a: Acct) {
         CacheConstant.token = a.token
         CacheConstant.uid = a.id
         AppContext.mAppContext.initViewModel()
+        AppContext.userViewModel.getUserInfo()
+        assertTrue(AppHost.waitFor { AppContext.userViewModel.userInfoEntity.value?.memberId == a.id })
     }
 
     /** The fragment under [tag] once the host has added it. */
@@ -104,6 +109,14 @@ object Accounts {
     }
 
     fun clickIn(rv: RecyclerView, i: Int, id: Int) { inRow(rv, i, id).performClick() }
+
+    /** The [cls] activity [from] asked to start, started as Android would; other requests (permissions) are passed over. */
+    fun <T : Activity> started(from: android.content.Context, cls: Class<T>): T? {
+        while (true) {
+            val i = (if (from is Activity) shadowOf(from).nextStartedActivity else shadowOf(from as android.app.Application).nextStartedActivity) ?: return null
+            if (i.component?.className == cls.name) return Robolectric.buildActivity(cls, i).setup().get()
+        }
+    }
 
     /** The dialog shown last, or null. */
     fun dialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
