@@ -34,13 +34,19 @@ import com.dalmenix.frame.ext.isIgnorable
 import com.dalmenix.frame.ext.log
 import com.dalmenix.frame.mvvm.BaseViewModel
 import com.dalmenix.frame.utils.ThreadUtils
+import androidx.lifecycle.viewModelScope
+import java.util.concurrent.Executors
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.asCoroutineDispatcher
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
  * Holds the bound-device list, the not-yet-uploaded records and the band connection, and turns
  * band events into local rows.
  */
+private val timingDispatcher = Executors.newSingleThreadExecutor().asCoroutineDispatcher()
+
 class BleViewModel : BaseViewModel() {
 
     /**
@@ -375,15 +381,15 @@ class BleViewModel : BaseViewModel() {
     }
 
     /**
-     * The lock covers only starting the coroutine, not saveTimingMeasurement itself, which runs
-     * inside it.
+     * Each hour's steps are the day's total minus the hours already saved, so the events are saved
+     * one at a time, in the order they came.
      */
     @Synchronized
     fun handleTimingMeasurement(event: TimingMeasurementEvent?) {
         if (bleDevice.value != null && event != null) {
-            launch({
-                saveTimingMeasurement(event)
-            })
+            viewModelScope.launch(timingDispatcher) {
+                runCatching { saveTimingMeasurement(event) }
+            }
         }
     }
 

@@ -1,6 +1,7 @@
 package com.drarenix.zsxj.mainjobs
 
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import cn.jpush.android.api.JPushInterface
@@ -12,6 +13,9 @@ import com.drarenix.zsxj.ui.index.HealthDataActivity
 import com.drarenix.zsxj.ui.index.HeartRateActivity
 import com.drarenix.zsxj.ui.index.InputWeightActivity
 import com.drarenix.zsxj.ui.mine.EquipmentActivity
+import com.drarenix.zsxj.ui.mine.ChangeMovingActivity
+import com.drarenix.zsxj.ui.mine.SettingPrivateActivity
+import com.drarenix.zsxj.ui.index.StepsActivity
 import com.drarenix.zsxj.ui.mine.WebActivity
 import com.drarenix.zsxj.mainjobs.Run.field
 import com.drarenix.zsxj.mainjobs.Run.io
@@ -183,5 +187,29 @@ class MainShellTest {
         val id = JPushInterface.getRegistrationID(AppContext.context)
         assertTrue(AppHost.waitFor { field(member(phone), "registrationId") == id })
         assertEquals("android", field(member(phone), "platform"))
+        val privacy = Robolectric.buildActivity(SettingPrivateActivity::class.java).setup().get()
+        privacy.findViewById<View>(R.id.pushCb).performClick()
+        assertTrue(JPushInterface.isPushStopped(privacy))
+    }
+
+    /** Job 17: yesterday's hourly steps from Room (each hour its own steps, the band's 600 at most), and a new goal sent to the server. */
+    @Test
+    fun stepsDayChartAndGoal() {
+        val phone = Run.account()
+        val main = Run.main(phone)
+        Run.bind()
+        Run.sync(main)
+        assertTrue(AppHost.waitFor(stepMs = 50) { AppContext.bleViewModel.mTimingMeasurementEntityNotUpload.value?.isEmpty() == true })
+        val steps = Robolectric.buildActivity(StepsActivity::class.java).setup().get()
+        steps.findViewById<View>(R.id.datePreIv).performClick()
+        assertTrue(AppHost.waitFor(stepMs = 50) { steps.findViewById<TextView>(R.id.maxStepTv).text == "600" })
+        steps.findViewById<View>(R.id.movingBtn).performClick()
+        val ask = shadowOf(steps).nextStartedActivityForResult
+        val goal = Robolectric.buildActivity(ChangeMovingActivity::class.java, ask.intent).setup().get()
+        goal.findViewById<EditText>(R.id.movingEt).setText("8000")
+        goal.findViewById<View>(R.id.sureBtn).performClick()
+        shadowOf(steps).receiveResult(ask.intent, shadowOf(goal).resultCode, shadowOf(goal).resultIntent)
+        assertTrue(AppHost.waitFor { steps.findViewById<TextView>(R.id.stepsRate1Tv).text == "/8000" })
+        assertEquals(8000, field(member(phone), "targetStep"))
     }
 }
