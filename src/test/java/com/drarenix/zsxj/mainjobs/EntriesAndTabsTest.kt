@@ -1,0 +1,105 @@
+package com.drarenix.zsxj.mainjobs
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.clj.fastble.Band
+import com.drarenix.zsxj.AppContext
+import com.drarenix.zsxj.AppHost
+import com.drarenix.zsxj.R
+import com.drarenix.zsxj.mainjobs.Run.field
+import com.drarenix.zsxj.mainjobs.Run.io
+import com.drarenix.zsxj.mainjobs.Run.member
+import com.drarenix.zsxj.ui.index.InputBloodSugarActivity
+import com.drarenix.zsxj.ui.index.InputTemperatureActivity
+import com.drarenix.zsxj.ui.main.MarketFragment
+import com.drarenix.zsxj.ui.main.MineFragment
+import com.drarenix.zsxj.ui.mine.WebActivity
+import com.qmuiteam.qmui.widget.tab.QMUITabSegment2
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Jobs 14, 20, 22 and the mine tab's band actions of job 48. */
+@RunWith(RobolectricTestRunner::class)
+class EntriesAndTabsTest {
+    @Before
+    fun setUp() {
+        AppHost.server
+        Run.freshBand()
+    }
+
+    @After
+    fun tearDown() = AppContext.mAppContext.viewModelStore.clear()
+
+    private fun enter(cls: Class<out android.app.Activity>, value: String) {
+        val entry = Robolectric.buildActivity(cls).setup().get()
+        entry.findViewById<TextView>(R.id.valueTv).text = value
+        entry.findViewById<View>(R.id.confirmBtn).performClick()
+        assertTrue(AppHost.waitFor { entry.isFinishing })
+    }
+
+    private fun temps(phone: String) = (field(member(phone), "recs") as List<*>).mapNotNull { (field(it!!, "v") as Map<*, *>)["temperature"] }
+
+    /** Job 20: a temperature entered twice for the same minute keeps one row with the new value, sent again to the server; the card shows it. */
+    @Test
+    fun temperatureEntryOverwritesAndUploads() {
+        val phone = Run.account()
+        val main = Run.main(phone)
+        enter(InputTemperatureActivity::class.java, "37.1")
+        assertTrue(AppHost.waitFor { temps(phone) == listOf(37.1) })
+        enter(InputTemperatureActivity::class.java, "37.8")
+        assertTrue(AppHost.waitFor { temps(phone) == listOf(37.1, 37.8) })
+        val now = System.currentTimeMillis()
+        assertEquals(listOf(37.8f), io { AppContext.bleViewModel.localRepository.getMeasureTemperatureList(now - 3_600_000, now) }.map { it.temperature })
+        val rv = Run.index(main).requireView().findViewById<RecyclerView>(R.id.motionCardRv)
+        assertTrue(AppHost.waitFor(stepMs = 50) { Run.rowOrNull(rv, 8)?.findViewById<TextView>(R.id.noteTv)?.text == "37.8" })
+    }
+
+    /** Job 22: a blood-sugar entry reaches Room and its card; with no endpoint for it, it stays not uploaded. */
+    @Test
+    fun bloodSugarEntryShowsOnCard() {
+        val main = Run.main()
+        enter(InputBloodSugarActivity::class.java, "5.6")
+        val rv = Run.index(main).requireView().findViewById<RecyclerView>(R.id.motionCardRv)
+        assertTrue(AppHost.waitFor(stepMs = 50) { Run.rowOrNull(rv, 3)?.findViewById<TextView>(R.id.noteTv)?.text == "5.6" })
+        assertTrue(AppHost.waitFor(stepMs = 50) { AppContext.bleViewModel.mBloodSugarEntityNotUpload.value?.map { it.bloodSugar } == listOf(5.6f) })
+    }
+
+    /** Job 14: the recommend tab lists the server's adverts; a tap opens the advert's link. */
+    @Test
+    fun recommendTabOpensAdvert() {
+        val main = Run.main()
+        main.findViewById<QMUITabSegment2>(R.id.tabSegment).selectTab(2)
+        var market: MarketFragment? = null
+        assertTrue(AppHost.waitFor(stepMs = 50) { market = main.supportFragmentManager.fragments.filterIsInstance<MarketFragment>().firstOrNull(); market?.view != null })
+        val rv = market!!.requireView().findViewById<RecyclerView>(R.id.marketRv)
+        assertTrue(AppHost.waitFor(stepMs = 50) { (rv.adapter?.itemCount ?: 0) == 2 })
+        Run.row(rv, 0).performClick()
+        val link = Run.http("GET", "advert").getAsJsonArray("data")[0].asJsonObject.get("link").asString
+        val next = shadowOf(main).nextStartedActivity
+        assertEquals(WebActivity::class.java.name, next.component!!.className)
+        assertEquals(link, next.getStringExtra("key_url"))
+    }
+
+    /** Job 48: from the mine tab, one-key measurement brings the band's reading into Room; find band makes it vibrate. */
+    @Test
+    fun mineTabMeasuresAndFindsBand() {
+        val main = Run.main()
+        Run.bind()
+        main.findViewById<QMUITabSegment2>(R.id.tabSegment).selectTab(3)
+        var mine: MineFragment? = null
+        assertTrue(AppHost.waitFor(stepMs = 50) { mine = main.supportFragmentManager.fragments.filterIsInstance<MineFragment>().firstOrNull(); mine?.view != null })
+        Band.current.temperature = 37.4f
+        mine!!.requireView().findViewById<View>(R.id.MyGuardLl).performClick()
+        assertTrue(AppHost.waitFor(stepMs = 1000) { io { AppContext.bleViewModel.localRepository.getMeasureTemperatureEntity() }?.temperature == 37.4f })
+        mine!!.requireView().findViewById<View>(R.id.guardMineLl).performClick()
+        assertTrue(AppHost.waitFor(stepMs = 50) { Band.current.findCount == 1 })
+    }
+}
