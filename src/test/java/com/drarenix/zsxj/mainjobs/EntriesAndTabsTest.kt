@@ -11,6 +11,9 @@ import com.drarenix.zsxj.mainjobs.Run.field
 import com.drarenix.zsxj.mainjobs.Run.io
 import com.drarenix.zsxj.mainjobs.Run.member
 import com.drarenix.zsxj.ui.index.InputBloodSugarActivity
+import com.drarenix.zsxj.ui.index.EditCardActivity
+import com.drarenix.zsxj.ui.index.HeartRateActivity
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.drarenix.zsxj.ui.index.InputTemperatureActivity
 import com.drarenix.zsxj.ui.main.MarketFragment
 import com.drarenix.zsxj.ui.main.MineFragment
@@ -26,7 +29,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs 14, 20, 22 and the mine tab's band actions of job 48. */
+/** Jobs 14, 16, 19, 20, 22 and the mine tab's band actions of job 48. */
 @RunWith(RobolectricTestRunner::class)
 class EntriesAndTabsTest {
     @Before
@@ -101,5 +104,43 @@ class EntriesAndTabsTest {
         assertTrue(AppHost.waitFor(stepMs = 1000) { io { AppContext.bleViewModel.localRepository.getMeasureTemperatureEntity() }?.temperature == 37.4f })
         mine!!.requireView().findViewById<View>(R.id.guardMineLl).performClick()
         assertTrue(AppHost.waitFor(stepMs = 50) { Band.current.findCount == 1 })
+    }
+
+    /** Job 16: hiding a card and dragging one over another are saved to Room; home shows the shown cards in the new order. */
+    @Test
+    fun editCardsHideAndReorder() {
+        val main = Run.main()
+        val edit = Robolectric.buildActivity(EditCardActivity::class.java).setup().get()
+        val rv = edit.findViewById<RecyclerView>(R.id.cardRv)
+        assertTrue(AppHost.waitFor(stepMs = 50) { rv.adapter?.itemCount == 10 })
+        Run.row(rv, 0).performClick()
+        assertTrue(AppHost.waitFor(stepMs = 50) { AppContext.appViewModel.mMotionList.value?.first()?.isShow == false })
+        val drag = (rv.adapter as BaseQuickAdapter<*, *>).draggableModule
+        val (a, b) = Run.row(rv, 1).let { rv.getChildViewHolder(it) } to Run.row(rv, 2).let { rv.getChildViewHolder(it) }
+        drag.onItemDragStart(a)
+        drag.onItemDragMoving(a, b)
+        drag.onItemDragEnd(a)
+        assertTrue(AppHost.waitFor(stepMs = 50) { AppContext.appViewModel.mMotionList.value?.take(3)?.map { it.name } == listOf("睡眠", "血压", "心率") })
+        val home = Run.index(main).requireView().findViewById<RecyclerView>(R.id.motionCardRv)
+        assertTrue(AppHost.waitFor(stepMs = 50) { home.adapter?.itemCount == 9 && Run.rowOrNull(home, 0)?.findViewById<TextView>(R.id.titleTv)?.text == "血压" })
+    }
+
+    /** Job 19: the heart-rate screen's day statistics come from the band's hourly records in Room; its articles open their links. */
+    @Test
+    fun heartRateDayStatsAndArticles() {
+        val main = Run.main()
+        Run.bind()
+        Band.current.heartRate = 70
+        Run.sync(main)
+        assertTrue(AppHost.waitFor(stepMs = 50) { AppContext.bleViewModel.mTimingMeasurementEntityNotUpload.value?.isEmpty() == true })
+        val hr = Robolectric.buildActivity(HeartRateActivity::class.java).setup().get()
+        hr.findViewById<View>(R.id.datePreIv).performClick()
+        val values = listOf(R.id.value1Tv, R.id.value2Tv, R.id.value3Tv)
+        assertTrue(AppHost.waitFor(stepMs = 50) { values.map { hr.findViewById<TextView>(it).text.toString() } == listOf("70", "70", "70") })
+        val articles = hr.findViewById<RecyclerView>(R.id.articleRv)
+        assertTrue(AppHost.waitFor(stepMs = 50) { articles.adapter?.itemCount == 2 })
+        Run.row(articles, 0).performClick()
+        val link = Run.http("GET", "article/2").getAsJsonArray("data")[0].asJsonObject.get("link").asString
+        assertEquals(link, shadowOf(hr).nextStartedActivity.getStringExtra("key_url"))
     }
 }
