@@ -18,6 +18,10 @@ import com.drarenix.zsxj.ui.index.InputTemperatureActivity
 import com.drarenix.zsxj.ui.main.MarketFragment
 import com.drarenix.zsxj.ui.main.MineFragment
 import com.drarenix.zsxj.ui.mine.WebActivity
+import com.drarenix.zsxj.ui.mine.ScanActivity
+import cn.bingoogolapple.qrcode.zxing.QRCodeEncoder
+import cn.bingoogolapple.qrcode.zxing.ZXingView
+import android.content.Intent
 import com.qmuiteam.qmui.widget.tab.QMUITabSegment2
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -29,7 +33,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs 14, 16, 19, 20, 22 and the mine tab's band actions of job 48. */
+/** Jobs 14, 16, 19, 20, 22, 47 and the mine tab's band actions of job 48. */
 @RunWith(RobolectricTestRunner::class)
 class EntriesAndTabsTest {
     @Before
@@ -142,5 +146,18 @@ class EntriesAndTabsTest {
         Run.row(articles, 0).performClick()
         val link = Run.http("GET", "article/2").getAsJsonArray("data")[0].asJsonObject.get("link").asString
         assertEquals(link, shadowOf(hr).nextStartedActivity.getStringExtra("key_url"))
+    }
+
+    /** Job 47: a band's QR code ({"Mac","Name"}) scanned on the device scanner connects and binds it (Room, server). */
+    @Test
+    fun bandAddedByQrCode() {
+        val phone = Run.account()
+        Run.main(phone)
+        val scan = Robolectric.buildActivity(ScanActivity::class.java, Intent().putExtra("scanType", 0)).setup().get()
+        val code = QRCodeEncoder.syncEncodeQRCode("""{"Mac":"${Band.current.mac}","Name":"Sim Band"}""", 400)
+        scan.findViewById<ZXingView>(R.id.zxingview).decodeQRCode(code)
+        assertTrue(AppHost.waitFor(stepMs = 100) { scan.isFinishing && AppContext.bleViewModel.isConnected() })
+        assertTrue(AppHost.waitFor { io { AppContext.bleViewModel.localRepository.getEquipmentByMac(Band.current.mac) } != null })
+        assertTrue(AppHost.waitFor { (field(member(phone), "equipment") as Map<*, *>).containsKey(Band.current.mac) })
     }
 }
