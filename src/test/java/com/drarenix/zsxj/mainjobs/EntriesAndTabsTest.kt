@@ -16,6 +16,13 @@ import com.drarenix.zsxj.ui.index.HeartRateActivity
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.drarenix.zsxj.ui.index.InputTemperatureActivity
 import com.drarenix.zsxj.ui.main.MarketFragment
+import com.drarenix.zsxj.ui.main.IndexFragment
+import com.drarenix.zsxj.ui.main.IndexSimpleFragment
+import com.drarenix.zsxj.constant.CacheConstant
+import com.qmuiteam.qmui.widget.popup.QMUIBasePopup
+import androidx.fragment.app.Fragment
+import android.widget.ListView
+import android.view.ViewGroup
 import com.drarenix.zsxj.ui.main.MineFragment
 import com.drarenix.zsxj.ui.mine.WebActivity
 import com.drarenix.zsxj.ui.mine.ScanActivity
@@ -33,7 +40,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs 14, 16, 19, 20, 22, 47 and the mine tab's band actions of job 48. */
+/** Jobs 13, 14, 16, 19, 20, 22, 47 and the mine tab's band actions of job 48. */
 @RunWith(RobolectricTestRunner::class)
 class EntriesAndTabsTest {
     @Before
@@ -159,5 +166,25 @@ class EntriesAndTabsTest {
         assertTrue(AppHost.waitFor(stepMs = 100) { scan.isFinishing && AppContext.bleViewModel.isConnected() })
         assertTrue(AppHost.waitFor { io { AppContext.bleViewModel.localRepository.getEquipmentByMac(Band.current.mac) } != null })
         assertTrue(AppHost.waitFor { (field(member(phone), "equipment") as Map<*, *>).containsKey(Band.current.mac) })
+    }
+
+    /** Job 13: the more-popup's 切换模式 switches home to simple mode (kept in CacheConstant.indexMode, tabs rebuilt) and back. */
+    @Test
+    fun switchHomeMode() {
+        val main = Run.main()
+        fun choose(fragment: Fragment, item: Int) {
+            fragment.requireView().findViewById<View>(R.id.topbarRight).performClick()
+            val popup = fragment.javaClass.getDeclaredField("mPopupMore").apply { isAccessible = true }.get(fragment) as QMUIBasePopup<*>
+            fun list(v: View): ListView? = v as? ListView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { list(g.getChildAt(it)) } }
+            val lv = list(popup.decorView)!!
+
+            lv.performItemClick(lv.adapter.getView(item, null, lv), item, item.toLong())
+        }
+        choose(Run.index(main), 3)
+        var simple: IndexSimpleFragment? = null
+        assertTrue(AppHost.waitFor(stepMs = 50) { Run.layout(main); simple = main.supportFragmentManager.fragments.filterIsInstance<IndexSimpleFragment>().firstOrNull(); simple?.view != null })
+        assertEquals(1, CacheConstant.indexMode)
+        choose(simple!!, 3)
+        assertTrue(AppHost.waitFor(stepMs = 50) { Run.layout(main); CacheConstant.indexMode == 0 && main.supportFragmentManager.fragments.any { it is IndexFragment && it.view != null } })
     }
 }

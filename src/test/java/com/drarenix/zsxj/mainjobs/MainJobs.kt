@@ -75,6 +75,12 @@ object Run {
         return add
     }
 
+    /** Lays the screen out at once (the pager builds its pages in a layout pass). */
+    fun layout(a: Activity) = a.window.decorView.run {
+        measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1440, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 720, 1440)
+    }
+
     fun row(rv: RecyclerView, i: Int): View = rowOrNull(rv, i)!!
 
     fun rowOrNull(rv: RecyclerView, i: Int): View? {
