@@ -55,6 +55,7 @@ class EntriesAndTabsTest {
     private fun enter(cls: Class<out android.app.Activity>, value: String) {
         val entry = Robolectric.buildActivity(cls).setup().get()
         entry.findViewById<TextView>(R.id.valueTv).text = value
+        entry.findViewById<TextView>(R.id.timeTv).text = "00:00" // both entries at one minute of today
         entry.findViewById<View>(R.id.confirmBtn).performClick()
         assertTrue(AppHost.waitFor { entry.isFinishing })
     }
@@ -71,7 +72,7 @@ class EntriesAndTabsTest {
         enter(InputTemperatureActivity::class.java, "37.8")
         assertTrue(AppHost.waitFor { temps(phone) == listOf(37.1, 37.8) })
         val now = System.currentTimeMillis()
-        assertEquals(listOf(37.8f), io { AppContext.bleViewModel.localRepository.getMeasureTemperatureList(now - 3_600_000, now) }.map { it.temperature })
+        assertEquals(listOf(37.8f), io { AppContext.bleViewModel.localRepository.getMeasureTemperatureList(now - 86_400_000, now) }.map { it.temperature })
         val rv = Run.index(main).requireView().findViewById<RecyclerView>(R.id.motionCardRv)
         assertTrue(AppHost.waitFor(stepMs = 50) { Run.rowOrNull(rv, 8)?.findViewById<TextView>(R.id.noteTv)?.text == "37.8" })
     }

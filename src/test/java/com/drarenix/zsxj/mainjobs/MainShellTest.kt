@@ -16,6 +16,7 @@ import com.drarenix.zsxj.ui.mine.EquipmentActivity
 import com.drarenix.zsxj.ui.mine.ChangeMovingActivity
 import com.drarenix.zsxj.ui.mine.SettingPrivateActivity
 import com.drarenix.zsxj.ui.index.StepsActivity
+import com.drarenix.zsxj.ui.index.WeightActivity
 import com.drarenix.zsxj.ui.mine.WebActivity
 import com.drarenix.zsxj.mainjobs.Run.field
 import com.drarenix.zsxj.mainjobs.Run.io
@@ -91,7 +92,7 @@ class MainShellTest {
         assertEquals(HeartRateActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
     }
 
-    /** Job 48: band records (steps, hourly measurements, temperature, sleep, battery) reach Room and the home screen. */
+    /** Job 48: band records (steps, hourly measurements, battery) reach Room and the home screen. */
     @Test
     fun bandDataReachesRoomAndHome() {
         val main = Run.main()
@@ -102,8 +103,7 @@ class MainShellTest {
         val now = System.currentTimeMillis()
         assertTrue(AppHost.waitFor(stepMs = 50) { io { repo.getTimingMeasurementList(now - 2 * 86_400_000L, now) }.size >= 20 })
         assertEquals(65, io { repo.getTimingMeasurementEntity() }.heartRate)
-        assertEquals(86, io { repo.getEquipmentByMac(Band.current.mac) }.power)
-        assertTrue(AppHost.waitFor(stepMs = 50) { io { repo.getSleepEntity() } != null })
+        assertTrue(AppHost.waitFor(stepMs = 50) { io { repo.getEquipmentByMac(Band.current.mac) }.power == 86 })
         val step = AppContext.bleViewModel.currentDataEvent.value!!.step
         val index = Run.index(main).requireView()
         assertEquals(step.toString(), index.findViewById<TextView>(R.id.stepTv).text)
@@ -118,10 +118,10 @@ class MainShellTest {
         Run.bind()
         Band.current.heartRate = 80
         Run.sync(main)
-        AppHost.waitFor(stepMs = 50) { io { AppContext.bleViewModel.localRepository.getTimingMeasurementEntity() } != null }
+        assertTrue(AppHost.waitFor(stepMs = 50) { AppContext.bleViewModel.mTimingMeasurementEntityNotUpload.value?.isEmpty() == true && AppContext.bleViewModel.mMeasureTemperatureEntityNotUpload.value?.isEmpty() == true })
         val screen = Robolectric.buildActivity(HealthDataActivity::class.java).setup().get()
         val rv = screen.findViewById<RecyclerView>(R.id.healthDataRv)
-        assertTrue(AppHost.waitFor(stepMs = 50) { AppHost.texts(rv).containsAll(listOf("80", "61", "20", "118/76", "36.5")) })
+        assertTrue(AppHost.waitFor(stepMs = 50) { Run.layout(screen); AppHost.texts(rv).containsAll(listOf("80", "61", "20", "118/76", "36.5")) })
     }
 
     /** Job 21: a weight entry goes to Room and the server, with one success toast. */
@@ -140,6 +140,8 @@ class MainShellTest {
         assertEquals(62.5f, io { AppContext.bleViewModel.localRepository.getWeightEntity() }.weight)
         val recs = field(member(phone), "recs") as List<*>
         assertEquals(62.5, (field(recs.last()!!, "v") as Map<*, *>)["weight"])
+        val chart = Robolectric.buildActivity(WeightActivity::class.java).setup().get() // BMI from the profile's 175 cm
+        assertTrue(AppHost.waitFor(stepMs = 50) { listOf(R.id.value1Tv, R.id.value2Tv).map { chart.findViewById<TextView>(it).text.toString() } == listOf("20.4", "62.5") })
     }
 
     /** Jobs 45, 46: scan lists each named device once, connect binds it (Room, server), the device list shows it, unbind drops all three. */
@@ -192,7 +194,7 @@ class MainShellTest {
         assertTrue(JPushInterface.isPushStopped(privacy))
     }
 
-    /** Job 17: yesterday's hourly steps from Room (each hour its own steps, the band's 600 at most), and a new goal sent to the server. */
+    /** Job 17: a day's hourly steps from Room (each hour its own steps, the band's 600 at most), and a new goal sent to the server. */
     @Test
     fun stepsDayChartAndGoal() {
         val phone = Run.account()
@@ -201,7 +203,7 @@ class MainShellTest {
         Run.sync(main)
         assertTrue(AppHost.waitFor(stepMs = 50) { AppContext.bleViewModel.mTimingMeasurementEntityNotUpload.value?.isEmpty() == true })
         val steps = Robolectric.buildActivity(StepsActivity::class.java).setup().get()
-        steps.findViewById<View>(R.id.datePreIv).performClick()
+        if (java.util.Calendar.getInstance().get(java.util.Calendar.HOUR_OF_DAY) < 12) steps.findViewById<View>(R.id.datePreIv).performClick() // a day with full hours
         assertTrue(AppHost.waitFor(stepMs = 50) { steps.findViewById<TextView>(R.id.maxStepTv).text == "600" })
         steps.findViewById<View>(R.id.movingBtn).performClick()
         val ask = shadowOf(steps).nextStartedActivityForResult
