@@ -13,6 +13,7 @@ import com.drarenix.zsxj.mainjobs.Run.member
 import com.drarenix.zsxj.ui.index.InputBloodSugarActivity
 import com.drarenix.zsxj.ui.index.EditCardActivity
 import com.drarenix.zsxj.ui.index.HeartRateActivity
+import com.drarenix.zsxj.ui.index.SportsRankingActivity
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.drarenix.zsxj.ui.index.InputTemperatureActivity
 import com.drarenix.zsxj.ui.main.MarketFragment
@@ -40,7 +41,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs 13, 14, 16, 19, 20, 22, 47 and the mine tab's band actions of job 48. */
+/** Jobs 13, 14, 16, 19, 20, 22, 25, 47 and the mine tab's band actions of job 48. */
 @RunWith(RobolectricTestRunner::class)
 class EntriesAndTabsTest {
     @Before
@@ -187,5 +188,18 @@ class EntriesAndTabsTest {
         assertEquals(1, CacheConstant.indexMode)
         choose(simple!!, 3)
         assertTrue(AppHost.waitFor(stepMs = 50) { Run.layout(main); CacheConstant.indexMode == 0 && main.supportFragmentManager.fragments.any { it is IndexFragment && it.view != null } })
+    }
+
+    /** Job 25: the sports ranking shows my own place from GET fit/bandSport/rank and the ranked list. */
+    @Test
+    fun sportsRankingShowsMyPlace() {
+        val phone = Run.account()
+        Run.main(phone)
+        val rank = Robolectric.buildActivity(SportsRankingActivity::class.java).setup().get()
+        assertTrue(AppHost.waitFor(stepMs = 50) { rank.findViewById<TextView>(R.id.nameTv).text == "b$phone" })
+        assertEquals("1", rank.findViewById<TextView>(R.id.rankTv).text)
+        val rv = rank.findViewById<RecyclerView>(R.id.rankingRv)
+        assertEquals(1, rv.adapter!!.itemCount)
+        assertEquals("b$phone", Run.row(rv, 0).findViewById<TextView>(R.id.nameTv).text)
     }
 }
