@@ -13,6 +13,8 @@ import com.drarenix.zsxj.mainjobs.Run.member
 import com.drarenix.zsxj.ui.index.InputBloodSugarActivity
 import com.drarenix.zsxj.ui.index.EditCardActivity
 import com.drarenix.zsxj.ui.index.HeartRateActivity
+import com.drarenix.zsxj.ui.index.HealthReportActivity
+import com.drarenix.zsxj.ui.index.ReportWebActivity
 import com.drarenix.zsxj.ui.index.SportsRankingActivity
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.drarenix.zsxj.ui.index.InputTemperatureActivity
@@ -41,7 +43,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs 13, 14, 16, 19, 20, 22, 25, 47 and the mine tab's band actions of job 48. */
+/** Jobs 13, 14, 16, 19, 20, 22, 24, 25, 47 and the mine tab's band actions of job 48. */
 @RunWith(RobolectricTestRunner::class)
 class EntriesAndTabsTest {
     @Before
@@ -201,5 +203,18 @@ class EntriesAndTabsTest {
         val rv = rank.findViewById<RecyclerView>(R.id.rankingRv)
         assertEquals(1, rv.adapter!!.itemCount)
         assertEquals("b$phone", Run.row(rv, 0).findViewById<TextView>(R.id.nameTv).text)
+    }
+
+    /** Job 24: home's health-report entry opens the report screen; 我的报告 opens the report of my member id. */
+    @Test
+    fun healthReportOpensMyReport() {
+        val main = Run.main()
+        Run.index(main).requireView().findViewById<View>(R.id.healthReportIv).performClick()
+        val report = AppHost.follow(main) as HealthReportActivity
+        assertTrue(AppHost.waitFor { AppContext.userViewModel.userInfoEntity.value != null })
+        report.findViewById<View>(R.id.myReportBtn).performClick()
+        val next = shadowOf(report).nextStartedActivity
+        assertEquals(ReportWebActivity::class.java.name, next.component!!.className)
+        assertEquals(AppContext.userViewModel.userInfoEntity.value!!.memberId, next.getIntExtra("key_member_id", -1))
     }
 }
