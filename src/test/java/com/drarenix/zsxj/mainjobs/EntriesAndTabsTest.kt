@@ -13,6 +13,7 @@ import com.drarenix.zsxj.mainjobs.Run.member
 import com.drarenix.zsxj.ui.index.InputBloodSugarActivity
 import com.drarenix.zsxj.ui.index.EditCardActivity
 import com.drarenix.zsxj.ui.index.HeartRateActivity
+import com.drarenix.zsxj.ui.index.SharePreviewActivity
 import com.drarenix.zsxj.ui.index.HealthReportActivity
 import com.drarenix.zsxj.ui.index.ReportWebActivity
 import com.drarenix.zsxj.ui.index.SportsRankingActivity
@@ -22,9 +23,7 @@ import com.drarenix.zsxj.ui.main.MarketFragment
 import com.drarenix.zsxj.ui.main.IndexFragment
 import com.drarenix.zsxj.ui.main.IndexSimpleFragment
 import com.drarenix.zsxj.constant.CacheConstant
-import com.qmuiteam.qmui.widget.popup.QMUIBasePopup
 import androidx.fragment.app.Fragment
-import android.widget.ListView
 import android.view.ViewGroup
 import com.drarenix.zsxj.ui.main.MineFragment
 import com.drarenix.zsxj.ui.mine.WebActivity
@@ -43,7 +42,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs 13, 14, 16, 19, 20, 22, 24, 25, 47 and the mine tab's band actions of job 48. */
+/** Jobs 13, 14, 16, 19, 20, 22, 23, 24, 25, 47 and the mine tab's band actions of job 48. */
 @RunWith(RobolectricTestRunner::class)
 class EntriesAndTabsTest {
     @Before
@@ -176,14 +175,7 @@ class EntriesAndTabsTest {
     @Test
     fun switchHomeMode() {
         val main = Run.main()
-        fun choose(fragment: Fragment, item: Int) {
-            fragment.requireView().findViewById<View>(R.id.topbarRight).performClick()
-            val popup = fragment.javaClass.getDeclaredField("mPopupMore").apply { isAccessible = true }.get(fragment) as QMUIBasePopup<*>
-            fun list(v: View): ListView? = v as? ListView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { list(g.getChildAt(it)) } }
-            val lv = list(popup.decorView)!!
-
-            lv.performItemClick(lv.adapter.getView(item, null, lv), item, item.toLong())
-        }
+        fun choose(fragment: Fragment, item: Int) = Run.choose(fragment, fragment.requireView(), item)
         choose(Run.index(main), 3)
         var simple: IndexSimpleFragment? = null
         assertTrue(AppHost.waitFor(stepMs = 50) { Run.layout(main); simple = main.supportFragmentManager.fragments.filterIsInstance<IndexSimpleFragment>().firstOrNull(); simple?.view != null })
@@ -216,5 +208,16 @@ class EntriesAndTabsTest {
         val next = shadowOf(report).nextStartedActivity
         assertEquals(ReportWebActivity::class.java.name, next.component!!.className)
         assertEquals(AppContext.userViewModel.userInfoEntity.value!!.memberId, next.getIntExtra("key_member_id", -1))
+    }
+
+    /** Job 23: 更多 → 分享 on a detail screen saves the screen's parts and opens the preview (sharing needs a media store the host lacks). */
+    @Test
+    fun shareFromDetailScreen() {
+        Run.main()
+        val hr = Robolectric.buildActivity(HeartRateActivity::class.java).setup().get()
+        Run.layout(hr)
+        Run.choose(hr, hr.window.decorView, 1)
+        val preview = AppHost.follow(hr) as SharePreviewActivity
+        assertTrue((1..3).all { java.io.File(hr.cacheDir, "share/bitmap$it.jpg").length() > 0 })
     }
 }

@@ -3,6 +3,9 @@ package com.drarenix.zsxj.mainjobs
 import android.app.Activity
 import android.view.View
 import android.widget.EditText
+import android.widget.ListView
+import android.view.ViewGroup
+import com.qmuiteam.qmui.widget.popup.QMUIBasePopup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.clj.fastble.Band
@@ -79,6 +82,15 @@ object Run {
     fun layout(a: Activity) = a.window.decorView.run {
         measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1440, View.MeasureSpec.EXACTLY))
         layout(0, 0, 720, 1440)
+    }
+
+    /** Opens the more-popup of the top bar in [root] and taps its item; [owner] keeps the popup as mPopupMore. */
+    fun choose(owner: Any, root: View, item: Int) {
+        root.findViewById<View>(R.id.topbarRight).performClick()
+        val popup = owner.javaClass.getDeclaredField("mPopupMore").apply { isAccessible = true }.get(owner) as QMUIBasePopup<*>
+        fun list(v: View): ListView? = v as? ListView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { list(g.getChildAt(it)) } }
+        val lv = list(popup.decorView)!!
+        lv.performItemClick(lv.adapter.getView(item, null, lv), item, item.toLong())
     }
 
     fun row(rv: RecyclerView, i: Int): View = rowOrNull(rv, i)!!
