@@ -71,7 +71,7 @@ object Run {
     fun bind(): AddEquipmentActivity {
         val add = Robolectric.buildActivity(AddEquipmentActivity::class.java).setup().get()
         val rv = add.findViewById<RecyclerView>(R.id.equipmentRv)
-        add.findViewById<View>(R.id.reSearchTv).performClick() // the scan on entry waits on PermissionX, which does not answer in the host
+        add.findViewById<View>(R.id.reSearchTv).performClick() // the scan on entry waits behind MainActivity's open PermissionX request (location, not granted here)
         assertTrue(AppHost.waitFor(stepMs = 300) { add.findViewById<TextView>(R.id.scanningTv).text == "扫描结束" })
         row(rv, 0).findViewById<View>(R.id.addBtn).performClick()
         assertTrue(AppHost.waitFor(stepMs = 100) { AppContext.bleViewModel.isConnected() })

@@ -74,7 +74,7 @@ class MainShellTest {
         assertEquals(View.GONE, main.findViewById<View>(R.id.trialRl).visibility)
     }
 
-    /** Job 12: banner from the server (tap opens its link), cards with quick-add when empty, card tap opens its detail. */
+    /** Job 12: banner from the server, cards with quick-add when empty, card tap opens its detail. */
     @Test
     fun homeShowsBannerAndCards() {
         val main = Run.main()
