@@ -41,12 +41,12 @@ import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
+private val timingDispatcher = Executors.newSingleThreadExecutor().asCoroutineDispatcher()
+
 /**
  * Holds the bound-device list, the not-yet-uploaded records and the band connection, and turns
  * band events into local rows.
  */
-private val timingDispatcher = Executors.newSingleThreadExecutor().asCoroutineDispatcher()
-
 class BleViewModel : BaseViewModel() {
 
     /**
