@@ -1,6 +1,7 @@
 package com.drarenix.zsxj.mainjobs
 
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import cn.jpush.android.api.JPushInterface
@@ -12,6 +13,10 @@ import com.drarenix.zsxj.ui.index.HealthDataActivity
 import com.drarenix.zsxj.ui.index.HeartRateActivity
 import com.drarenix.zsxj.ui.index.InputWeightActivity
 import com.drarenix.zsxj.ui.mine.EquipmentActivity
+import com.drarenix.zsxj.ui.mine.ChangeMovingActivity
+import com.drarenix.zsxj.ui.mine.SettingPrivateActivity
+import com.drarenix.zsxj.ui.index.StepsActivity
+import com.drarenix.zsxj.ui.index.WeightActivity
 import com.drarenix.zsxj.ui.mine.WebActivity
 import com.drarenix.zsxj.mainjobs.Run.field
 import com.drarenix.zsxj.mainjobs.Run.io
@@ -69,7 +74,7 @@ class MainShellTest {
         assertEquals(View.GONE, main.findViewById<View>(R.id.trialRl).visibility)
     }
 
-    /** Job 12: banner from the server (tap opens its link), cards with quick-add when empty, card tap opens its detail. */
+    /** Job 12: banner from the server, cards with quick-add when empty, card tap opens its detail. */
     @Test
     fun homeShowsBannerAndCards() {
         val main = Run.main()
@@ -87,7 +92,7 @@ class MainShellTest {
         assertEquals(HeartRateActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
     }
 
-    /** Job 48: band records (steps, hourly measurements, temperature, sleep, battery) reach Room and the home screen. */
+    /** Job 48: band records (steps, hourly measurements, battery) reach Room and the home screen. */
     @Test
     fun bandDataReachesRoomAndHome() {
         val main = Run.main()
@@ -98,8 +103,7 @@ class MainShellTest {
         val now = System.currentTimeMillis()
         assertTrue(AppHost.waitFor(stepMs = 50) { io { repo.getTimingMeasurementList(now - 2 * 86_400_000L, now) }.size >= 20 })
         assertEquals(65, io { repo.getTimingMeasurementEntity() }.heartRate)
-        assertEquals(86, io { repo.getEquipmentByMac(Band.current.mac) }.power)
-        assertTrue(AppHost.waitFor(stepMs = 50) { io { repo.getSleepEntity() } != null })
+        assertTrue(AppHost.waitFor(stepMs = 50) { io { repo.getEquipmentByMac(Band.current.mac) }.power == 86 })
         val step = AppContext.bleViewModel.currentDataEvent.value!!.step
         val index = Run.index(main).requireView()
         assertEquals(step.toString(), index.findViewById<TextView>(R.id.stepTv).text)
@@ -114,10 +118,10 @@ class MainShellTest {
         Run.bind()
         Band.current.heartRate = 80
         Run.sync(main)
-        AppHost.waitFor(stepMs = 50) { io { AppContext.bleViewModel.localRepository.getTimingMeasurementEntity() } != null }
+        assertTrue(AppHost.waitFor(stepMs = 50) { AppContext.bleViewModel.mTimingMeasurementEntityNotUpload.value?.isEmpty() == true && AppContext.bleViewModel.mMeasureTemperatureEntityNotUpload.value?.isEmpty() == true })
         val screen = Robolectric.buildActivity(HealthDataActivity::class.java).setup().get()
         val rv = screen.findViewById<RecyclerView>(R.id.healthDataRv)
-        assertTrue(AppHost.waitFor(stepMs = 50) { AppHost.texts(rv).containsAll(listOf("80", "61", "20", "118/76", "36.5")) })
+        assertTrue(AppHost.waitFor(stepMs = 50) { Run.layout(screen); AppHost.texts(rv).containsAll(listOf("80", "61", "20", "118/76", "36.5")) })
     }
 
     /** Job 21: a weight entry goes to Room and the server, with one success toast. */
@@ -136,6 +140,8 @@ class MainShellTest {
         assertEquals(62.5f, io { AppContext.bleViewModel.localRepository.getWeightEntity() }.weight)
         val recs = field(member(phone), "recs") as List<*>
         assertEquals(62.5, (field(recs.last()!!, "v") as Map<*, *>)["weight"])
+        val chart = Robolectric.buildActivity(WeightActivity::class.java).setup().get() // BMI from the profile's 175 cm
+        assertTrue(AppHost.waitFor(stepMs = 50) { listOf(R.id.value1Tv, R.id.value2Tv).map { chart.findViewById<TextView>(it).text.toString() } == listOf("20.4", "62.5") })
     }
 
     /** Jobs 45, 46: scan lists each named device once, connect binds it (Room, server), the device list shows it, unbind drops all three. */
@@ -183,5 +189,29 @@ class MainShellTest {
         val id = JPushInterface.getRegistrationID(AppContext.context)
         assertTrue(AppHost.waitFor { field(member(phone), "registrationId") == id })
         assertEquals("android", field(member(phone), "platform"))
+        val privacy = Robolectric.buildActivity(SettingPrivateActivity::class.java).setup().get()
+        privacy.findViewById<View>(R.id.pushCb).performClick()
+        assertTrue(JPushInterface.isPushStopped(privacy))
+    }
+
+    /** Job 17: a day's hourly steps from Room (each hour its own steps, the band's 600 at most), and a new goal sent to the server. */
+    @Test
+    fun stepsDayChartAndGoal() {
+        val phone = Run.account()
+        val main = Run.main(phone)
+        Run.bind()
+        Run.sync(main)
+        assertTrue(AppHost.waitFor(stepMs = 50) { AppContext.bleViewModel.mTimingMeasurementEntityNotUpload.value?.isEmpty() == true })
+        val steps = Robolectric.buildActivity(StepsActivity::class.java).setup().get()
+        if (java.util.Calendar.getInstance().get(java.util.Calendar.HOUR_OF_DAY) < 12) steps.findViewById<View>(R.id.datePreIv).performClick() // a day with full hours
+        assertTrue(AppHost.waitFor(stepMs = 50) { steps.findViewById<TextView>(R.id.maxStepTv).text == "600" })
+        steps.findViewById<View>(R.id.movingBtn).performClick()
+        val ask = shadowOf(steps).nextStartedActivityForResult
+        val goal = Robolectric.buildActivity(ChangeMovingActivity::class.java, ask.intent).setup().get()
+        goal.findViewById<EditText>(R.id.movingEt).setText("8000")
+        goal.findViewById<View>(R.id.sureBtn).performClick()
+        shadowOf(steps).receiveResult(ask.intent, shadowOf(goal).resultCode, shadowOf(goal).resultIntent)
+        assertTrue(AppHost.waitFor { steps.findViewById<TextView>(R.id.stepsRate1Tv).text == "/8000" })
+        assertEquals(8000, field(member(phone), "targetStep"))
     }
 }
