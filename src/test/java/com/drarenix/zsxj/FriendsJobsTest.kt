@@ -31,6 +31,7 @@ import com.drarenix.zsxj.entity.http.FriendEntity
 import com.drarenix.zsxj.ui.main.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,6 +42,8 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class FriendsJobsTest {
     @Before fun server() { AppHost.server }
+    /** Ends the app-wide view models' work, which would otherwise run on into the next test. */
+    @After fun down() = AppContext.mAppContext.viewModelStore.clear()
 
     /** Job 26: the contacts tab lists whom I guard, who guards me and my friends, own entry first; search; list/grid. */
     @Test fun lists() {

@@ -22,6 +22,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,6 +34,8 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class MessageJobsTest {
     @Before fun server() { AppHost.server }
+    /** Ends the app-wide view models' work, which would otherwise run on into the next test. */
+    @After fun down() = AppContext.mAppContext.viewModelStore.clear()
 
     private fun open(a: Accounts.Acct, tab: Int, tag: String): RecyclerView {
         Accounts.signIn(a)

@@ -35,6 +35,7 @@ import com.drarenix.zsxj.ui.mine.UserInfoActivity
 import com.jeremyliao.liveeventbus.LiveEventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -47,6 +48,8 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class MineJobsTest {
     @Before fun server() { AppHost.server }
+    /** Ends the app-wide view models' work, which would otherwise run on into the next test. */
+    @After fun down() = AppContext.mAppContext.viewModelStore.clear()
 
     private inline fun <reified T : Activity> open(a: Accounts.Acct): T {
         Accounts.signIn(a)
@@ -85,7 +88,6 @@ class MineJobsTest {
         val a = Accounts.create()
         call("PUT", "fit/member", a.token, """{"gender":"M","birthday":"1990-01-02","height":"170","weight":"60"}""")
         val info = open<UserInfoActivity>(a)
-        AppContext.userViewModel.getUserInfo()
         assertTrue(AppHost.waitFor { text(info.window.decorView, R.id.birthdayTv) == "1990-01-02" })
         edit(info, R.id.nameRl) { it.findViewById<EditText>(R.id.nameEt).setText(""); it.findViewById<View>(R.id.sureBtn).performClick()
             assertEquals("请输入昵称", ShadowToast.getTextOfLatestToast()); it.findViewById<EditText>(R.id.nameEt).setText("新名${a.id}"); it.findViewById<View>(R.id.sureBtn).performClick() }
