@@ -101,6 +101,23 @@ class DetailScreensTest {
         click(bp, R.id.datePreIv); shows("2024", "170/100", "170/100")
     }
 
+    /** Job 23: 更多 → 分享 saves the screen's three parts and previews them with my name; the share icon offers the image. */
+    @Test
+    fun sharePreviewFromDetailScreen() {
+        Run.main()
+        val bp = bloodPressure("2025-06-11 12:00")
+        assertTrue(AppHost.waitFor { text(bp, R.id.value1Tv) == "120/80" })
+        more(bp, 1)
+        val preview = AppHost.follow(bp) as SharePreviewActivity
+        (1..3).forEach { assertTrue(File(bp.cacheDir, "share/bitmap$it.jpg").length() > 0) }
+        assertTrue(AppHost.waitFor { text(preview, R.id.nameTv) == AppContext.userViewModel.userInfoEntity.value?.nickName })
+        val bar = preview.findViewById<ViewGroup>(R.id.topBar)
+        fun images(v: View): List<View> = if (v is ViewGroup) (0 until v.childCount).flatMap { images(v.getChildAt(it)) } else listOfNotNull(v.takeIf { it is android.widget.ImageView && it.hasOnClickListeners() })
+        images(bar).last().performClick()
+        val sent = generateSequence { shadowOf(preview).nextStartedActivity }.first { it.action == Intent.ACTION_CHOOSER }
+        assertEquals(Intent.ACTION_SEND, (sent.getParcelableExtra<Intent>(Intent.EXTRA_INTENT))!!.action)
+    }
+
     /** Job 18: nights from the band (19:00–09:00 windows): day timeline and pie, stacked week and month from the same nights. */
     @Test
     fun sleepByDayWeekMonth() {
