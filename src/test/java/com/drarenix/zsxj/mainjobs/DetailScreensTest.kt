@@ -118,22 +118,24 @@ class DetailScreensTest {
         assertEquals(Intent.ACTION_SEND, (sent.getParcelableExtra<Intent>(Intent.EXTRA_INTENT))!!.action)
     }
 
-    /** Job 18: nights from the band (19:00–09:00 windows): day timeline and pie, stacked week and month from the same nights. */
+    /** Job 18: nights from the band (19:00–09:00 windows): day timeline and pie, stacked week and month from the same nights; a gap counts as the lighter state. */
     @Test
     fun sleepByDayWeekMonth() {
         Run.main()
         Run.bind()
         val night = listOf(1 to 35, 2 to 80, 1 to 55, 0 to 8, 2 to 70, 1 to 95, 0 to 6, 1 to 40)
-        listOf("2025-06-08 23:00", "2025-06-10 23:00", "2025-06-11 23:00").forEach { start ->
+        // A night with a gap: after 30 min light, 10 min awake until the next record.
+        val gapped = listOf(1 to 30, 2 to 60, 1 to 60)
+        listOf("2025-06-08 23:00" to night, "2025-06-10 23:00" to night, "2025-06-11 23:00" to night, "2025-07-01 23:00" to gapped).forEach { (start, records) ->
             var t = at(start).time
-            night.forEach { (id, min) ->
+            records.forEachIndexed { i, (id, min) ->
                 val c = Calendar.getInstance().apply { timeInMillis = t }
                 EventBus.getDefault().post(SleepEvent(c[Calendar.YEAR], c[Calendar.MONTH] + 1, c[Calendar.DAY_OF_MONTH], c[Calendar.HOUR_OF_DAY], c[Calendar.MINUTE], id, min))
-                t += min * 60_000L
+                t += (if (records === gapped && i == 0) 40 else min) * 60_000L
             }
         }
         val repo = AppContext.bleViewModel.localRepository
-        assertTrue(AppHost.waitFor { io { repo.getSleepList(at("2025-06-08 00:00").time, at("2025-06-13 00:00").time) }.size == 24 })
+        assertTrue(AppHost.waitFor { io { repo.getSleepList(at("2025-06-08 00:00").time, at("2025-07-03 00:00").time) }.size == 27 })
         val sleep = Robolectric.buildActivity(SleepActivity::class.java).setup().get()
         dates(sleep).mDayValue.value = at("2025-06-10 12:00")
         fun pie() = series(sleep, R.id.cvPercent)?.get(0)?.map { (it as Array<*>)[1] }
@@ -146,5 +148,11 @@ class DetailScreensTest {
         click(sleep, R.id.monthRb)
         assertTrue(AppHost.waitFor { pie() == listOf(42, 675, 450) })
         assertEquals(listOf(7, 9, 10), series(sleep, R.id.chartView)!![2].withIndex().filter { it.value == 150 }.map { it.index })
+        dates(sleep).mDayValue.value = at("2025-07-01 12:00")
+        assertTrue(AppHost.waitFor { text(sleep, R.id.dateTv) == "2025-07" && pie() == listOf(10, 90, 60) })
+        click(sleep, R.id.dayRb)
+        val chart = sleep.findViewById<SleepDayChart>(R.id.sleepChart)
+        assertTrue(AppHost.waitFor { chart.itemAt(0f)?.timeStamp == at("2025-07-01 23:00").time / 1000 })
+        assertEquals(listOf(1, 0, 2, 1), listOf(0.1f, 0.2f, 0.5f, 0.9f).map { chart.itemAt(it)!!.status })
     }
 }
