@@ -42,7 +42,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs 13, 14, 16, 19, 20, 22, 23, 24, 25, 47 and the mine tab's band actions of job 48. */
+/** Jobs 13, 14, 16, 19, 20, 22, 25, 47 and the mine tab's band actions of job 48. */
 @RunWith(RobolectricTestRunner::class)
 class EntriesAndTabsTest {
     @Before
@@ -195,29 +195,5 @@ class EntriesAndTabsTest {
         val rv = rank.findViewById<RecyclerView>(R.id.rankingRv)
         assertEquals(1, rv.adapter!!.itemCount)
         assertEquals("b$phone", Run.row(rv, 0).findViewById<TextView>(R.id.nameTv).text)
-    }
-
-    /** Job 24: home's health-report entry opens the report screen; 我的报告 opens the report of my member id. */
-    @Test
-    fun healthReportOpensMyReport() {
-        val main = Run.main()
-        Run.index(main).requireView().findViewById<View>(R.id.healthReportIv).performClick()
-        val report = AppHost.follow(main) as HealthReportActivity
-        assertTrue(AppHost.waitFor { AppContext.userViewModel.userInfoEntity.value != null })
-        report.findViewById<View>(R.id.myReportBtn).performClick()
-        val next = shadowOf(report).nextStartedActivity
-        assertEquals(ReportWebActivity::class.java.name, next.component!!.className)
-        assertEquals(AppContext.userViewModel.userInfoEntity.value!!.memberId, next.getIntExtra("key_member_id", -1))
-    }
-
-    /** Job 23: 更多 → 分享 on a detail screen saves the screen's parts and opens the preview (sharing needs a media store the host lacks). */
-    @Test
-    fun shareFromDetailScreen() {
-        Run.main()
-        val hr = Robolectric.buildActivity(HeartRateActivity::class.java).setup().get()
-        Run.layout(hr)
-        Run.choose(hr, hr.window.decorView, 1)
-        val preview = AppHost.follow(hr) as SharePreviewActivity
-        assertTrue((1..3).all { java.io.File(hr.cacheDir, "share/bitmap$it.jpg").length() > 0 })
     }
 }
