@@ -201,10 +201,12 @@ class MainShellTest {
         val main = Run.main(phone)
         Run.bind()
         Run.sync(main)
-        assertTrue(AppHost.waitFor(stepMs = 50) { AppContext.bleViewModel.mTimingMeasurementEntityNotUpload.value?.isEmpty() == true })
+        // the band's hours are saved, then uploaded: wait until the server holds them and none is left to upload
+        assertTrue(AppHost.waitFor(stepMs = 50) { (field(member(phone), "recs") as List<*>).any { (field(it!!, "v") as Map<*, *>).containsKey("step") } && AppContext.bleViewModel.mTimingMeasurementEntityNotUpload.value?.isEmpty() == true })
         val steps = Robolectric.buildActivity(StepsActivity::class.java).setup().get()
         if (java.util.Calendar.getInstance().get(java.util.Calendar.HOUR_OF_DAY) < 12) steps.findViewById<View>(R.id.datePreIv).performClick() // a day with full hours
-        assertTrue(AppHost.waitFor(stepMs = 50) { steps.findViewById<TextView>(R.id.maxStepTv).text == "600" })
+        AppHost.waitFor(stepMs = 50) { steps.findViewById<TextView>(R.id.maxStepTv).text == "600" }
+        assertEquals("600", steps.findViewById<TextView>(R.id.maxStepTv).text.toString())
         steps.findViewById<View>(R.id.movingBtn).performClick()
         val ask = shadowOf(steps).nextStartedActivityForResult
         val goal = Robolectric.buildActivity(ChangeMovingActivity::class.java, ask.intent).setup().get()
