@@ -1,5 +1,5 @@
 // Stand-in for the AMap 3D map SDK (com.amap.api.maps): the privacy consent the map needs before it draws. The app records consent
-// only here, as with AMap's combined SDK, so it is handed on to the served location and search SDKs, which check their own.
+// only here, as with AMap's combined SDK, so it is handed on to the location client (a stand-in too) and the served search SDK, which check their own.
 package com.amap.api.maps;
 
 import android.content.Context;

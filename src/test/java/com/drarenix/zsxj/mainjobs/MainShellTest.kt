@@ -1,5 +1,8 @@
 package com.drarenix.zsxj.mainjobs
 
+import android.Manifest
+import android.location.Location
+import android.location.LocationManager
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -9,6 +12,8 @@ import com.clj.fastble.Band
 import com.drarenix.zsxj.AppContext
 import com.drarenix.zsxj.AppHost
 import com.drarenix.zsxj.R
+import com.drarenix.zsxj.constant.CacheConstant
+import com.drarenix.zsxj.ui.SplashActivity
 import com.drarenix.zsxj.ui.index.HealthDataActivity
 import com.drarenix.zsxj.ui.index.HeartRateActivity
 import com.drarenix.zsxj.ui.index.InputWeightActivity
@@ -23,6 +28,7 @@ import com.drarenix.zsxj.mainjobs.Run.io
 import com.drarenix.zsxj.mainjobs.Run.member
 import com.drarenix.zsxj.mainjobs.Run.texts
 import com.youth.banner.Banner
+import com.permissionx.guolindev.request.PermissionBuilder
 import com.qmuiteam.qmui.widget.tab.QMUITabSegment2
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -33,10 +39,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs 10, 12, 15, 21, 45, 46, 48, 49, 50: the main shell, home, health cards, the band, uploads and push. */
+/** Jobs 10, 11, 12, 15, 21, 45, 46, 48, 49, 50: the main shell, home, health cards, the band, uploads and push. */
 @RunWith(RobolectricTestRunner::class)
 class MainShellTest {
     @Before
@@ -72,6 +79,23 @@ class MainShellTest {
         val main = Run.main()
         assertTrue(AppHost.waitFor { AppContext.userViewModel.isExpired.value == false })
         assertEquals(View.GONE, main.findViewById<View>(R.id.trialRl).visibility)
+    }
+
+    /** Job 11: after the start's privacy consent and the location grant, the device's position goes to the server and is kept for the nearby search. */
+    @Test
+    fun locationIsReportedOnceGranted() {
+        // A new process opens no permission flow; PermissionX keeps the earlier tests' unanswered one in a static.
+        PermissionBuilder::class.java.getDeclaredField("inRequestFlow").apply { isAccessible = true }.setBoolean(null, false)
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        CacheConstant.isFirst = false
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        val phone = Run.account()
+        Run.main(phone)
+        shadowOf(app.getSystemService(LocationManager::class.java))
+            .simulateLocation(Location(LocationManager.NETWORK_PROVIDER).apply { latitude = 30.5; longitude = 114.3 })
+        assertTrue(AppHost.waitFor { field(member(phone), "lat") == 30.5 })
+        assertEquals(114.3, AppContext.userViewModel.longitude.value)
     }
 
     /** Job 12: banner from the server, cards with quick-add when empty, card tap opens its detail. */
