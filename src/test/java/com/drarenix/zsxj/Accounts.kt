@@ -2,6 +2,8 @@ package com.drarenix.zsxj
 
 import android.app.Activity
 import android.app.Dialog
+import android.content.Intent
+import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -10,9 +12,11 @@ import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.drarenix.zsxj.constant.CacheConstant
+import com.drarenix.zsxj.wxapi.WXEntryActivity
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import com.tencent.mm.opensdk.modelbase.BaseResp
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -128,4 +132,14 @@ object Accounts {
     }
 
     fun texts(v: View?): List<String> = if (v == null) emptyList() else AppHost.texts(v)
+
+    /** WeChat's answer delivered to the app's WXEntryActivity as the WeChat app delivers it. */
+    fun wxAnswer(resp: BaseResp) {
+        val content = "weixin://sendresp"
+        val i = Intent(AppContext.context, WXEntryActivity::class.java).putExtras(Bundle().also { resp.toBundle(it) })
+            .putExtra("wx_token_key", "com.tencent.mm.openapi.token").putExtra("_mmessage_content", content)
+            .putExtra("_mmessage_sdkVersion", 1).putExtra("_mmessage_appPackage", "com.tencent.mm")
+            .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.b.a(content, 1, "com.tencent.mm"))
+        assertTrue(Robolectric.buildActivity(WXEntryActivity::class.java, i).setup().get().isFinishing)
+    }
 }

@@ -31,6 +31,9 @@ import com.drarenix.zsxj.constant.CacheConstant
 import com.drarenix.zsxj.ui.login.LoginActivity
 import com.drarenix.zsxj.ui.main.MainActivity
 import com.drarenix.zsxj.ui.mine.SettingActivity
+import com.drarenix.zsxj.ui.mine.SettingBindActivity
+import com.tencent.mm.opensdk.modelbase.BaseResp
+import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.drarenix.zsxj.ui.mine.UserInfoActivity
 import com.jeremyliao.liveeventbus.LiveEventBus
 import org.junit.Assert.assertEquals
@@ -122,6 +125,29 @@ class MineJobsTest {
         assertEquals(LoginActivity::class.java.name, shadowOf(settings).nextStartedActivity.component!!.className)
         assertEquals("", CacheConstant.token)
         assertEquals(401, Accounts.reply("GET", "fit/member/info", a.token)["code"].asInt)
+    }
+
+    /** Job 43: WeChat bind from the settings (a cancel in WeChat binds nothing), unbind, then log out to the login screen. */
+    @Test fun weChatBindThenLogout() {
+        val a = Accounts.create()
+        val bind = open<SettingBindActivity>(a)
+        val label = bind.findViewById<TextView>(R.id.stateTv)
+        assertTrue(AppHost.waitFor { label.text == "去绑定" })
+        bind.findViewById<View>(R.id.stateRl).performClick()
+        Accounts.wxAnswer(SendAuth.Resp().apply { errCode = BaseResp.ErrCode.ERR_USER_CANCEL; state = "zsxj_auth" })
+        Accounts.wxAnswer(SendAuth.Resp().apply { errCode = BaseResp.ErrCode.ERR_OK; code = "wx${a.phone}"; state = "zsxj_auth" })
+        assertTrue(AppHost.waitFor { label.text == "去解绑" })
+        assertEquals(a.id, call("POST", "wechat/login/oauth2/login", json = """{"accessCode":"wx${a.phone}"}""")!!.asJsonObject["memberId"].asInt)
+        bind.findViewById<View>(R.id.stateRl).performClick()
+        Accounts.confirm(R.id.sureBtn)
+        assertTrue(AppHost.waitFor { label.text == "去绑定" })
+        assertEquals(0, call("GET", "fit/member/info", a.token)!!.asJsonObject["wechatBindType"].asInt)
+        val settings = open<SettingActivity>(a)
+        settings.findViewById<View>(R.id.logoutBtn).performClick()
+        Accounts.confirm(R.id.sureBtn)
+        assertTrue(AppHost.waitFor { settings.isFinishing })
+        assertEquals(LoginActivity::class.java.name, shadowOf(settings).nextStartedActivity.component!!.className)
+        assertFalse(CacheConstant.login)
     }
 
     /** Job 42: the contacts list opens a friend, who is blacklisted there; the blacklist searches (no toast per load) and removes. */

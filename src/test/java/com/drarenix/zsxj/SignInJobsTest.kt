@@ -2,7 +2,6 @@ package com.drarenix.zsxj
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Bundle
 import android.os.Looper
 import android.text.Spanned
 import android.view.View
@@ -20,7 +19,6 @@ import com.drarenix.zsxj.ui.login.SetInfoThreeActivity
 import com.drarenix.zsxj.ui.login.SetInfoTwoActivity
 import com.drarenix.zsxj.ui.main.MainActivity
 import com.drarenix.zsxj.ui.mine.WebActivity
-import com.drarenix.zsxj.wxapi.WXEntryActivity
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.qmuiteam.qmui.span.QMUITouchableSpan
@@ -222,26 +220,16 @@ class SignInJobsTest {
         assertTrue(a.findViewById<TextView>(R.id.getCodeBtn).isClickable)
     }
 
-    /** WeChat's answer delivered to the app's WXEntryActivity as the WeChat app delivers it. */
-    private fun wxAnswer(resp: BaseResp) {
-        val content = "weixin://sendresp"
-        val i = Intent(AppContext.context, WXEntryActivity::class.java).putExtras(Bundle().also { resp.toBundle(it) })
-            .putExtra("wx_token_key", "com.tencent.mm.openapi.token").putExtra("_mmessage_content", content)
-            .putExtra("_mmessage_sdkVersion", 1).putExtra("_mmessage_appPackage", "com.tencent.mm")
-            .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.b.a(content, 1, "com.tencent.mm"))
-        assertTrue(start(WXEntryActivity::class.java, i).isFinishing)
-    }
-
     @Test
     fun job5_weChatLoginThenBindPhone() {
         val login = start(LoginActivity::class.java)
         login.findViewById<CheckBox>(R.id.agreementCb).isChecked = true
         login.click(R.id.wxLoginIv)
         toast("请先安装微信")
-        wxAnswer(SendAuth.Resp().apply { errCode = BaseResp.ErrCode.ERR_USER_CANCEL; state = "zsxj_auth" })
+        Accounts.wxAnswer(SendAuth.Resp().apply { errCode = BaseResp.ErrCode.ERR_USER_CANCEL; state = "zsxj_auth" })
         idle(1000)
         assertNull(shadowOf(login).nextStartedActivity)
-        wxAnswer(SendAuth.Resp().apply { errCode = BaseResp.ErrCode.ERR_OK; code = "wx$phone"; state = "zsxj_auth" })
+        Accounts.wxAnswer(SendAuth.Resp().apply { errCode = BaseResp.ErrCode.ERR_OK; code = "wx$phone"; state = "zsxj_auth" })
         val bind = open(started(login, BindPhoneActivity::class.java))
         code(bind)
         bind.click(R.id.sureBtn)

@@ -54,6 +54,7 @@ class SettingBindActivity : BaseActivity<ActivitySettingBindBinding>() {
         // The login result arrives as a string on this event and goes to bindWx, so binding
         // finishes only after the login flow posts it.
         LiveEventBus.get("event_wx_login", String::class.java).observe(this) {
+            if (it == "cancle") return@observe // the user cancelled in WeChat (WXEntryActivity): nothing to bind
             mUserInfoViewModel.bindWx(it)
         }
     }
