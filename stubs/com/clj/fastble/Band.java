@@ -1,6 +1,6 @@
 // Stand-in for the band's vendor BLE library (com.clj.fastble): the one simulated band behind it. A test may
 // set its fields (name, mac, in range, battery, vitals, walking pace, other devices nearby) or replace
-// Band.current with a new Band. Its steps grow with the clock (stepsPerMinute, counted per hour) and by walk(n);
+// Band.current with a new Band. Its steps grow with the clock (stepsPerMinute, counted per hour);
 // it answers commands with what it holds. Everything it does is posted on the main looper.
 package com.clj.fastble;
 
@@ -40,9 +40,8 @@ public class Band {
     /** Other devices advertising nearby; they are not bands, so connecting to them fails. */
     public final List<BleDevice> nearby = new ArrayList<>();
     public long scanMillis = 2000, connectMillis = 300, writeMillis = 20, measureMillis = 15_000;
-    /** Times findBand made the band vibrate; the time set by the last setTimeSync. */
+    /** Times findBand made the band vibrate. */
     public int findCount;
-    public long clock;
 
     private Handler handler;
     private final Object scanToken = new Object(), measureToken = new Object();
@@ -56,19 +55,6 @@ public class Band {
     private long wornTo, sentUpTo;
 
     public BleDevice device() { return new BleDevice(name, mac); }
-
-    /** The wearer walks n steps now. */
-    public void walk(int steps) {
-        long now = System.currentTimeMillis();
-        wear(now);
-        hourSteps.merge(hourOf(now), steps, Integer::sum);
-    }
-
-    /** The band goes out of range; a link to it drops. */
-    public void leave() {
-        inRange = false;
-        if (connected) drop(false);
-    }
 
     public boolean isConnected() { return connected; }
 

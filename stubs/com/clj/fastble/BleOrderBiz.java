@@ -10,7 +10,7 @@ public final class BleOrderBiz {
 
     public static void setTimeSync(BleDevice device, BleWriteCallback callback) {
         long now = System.currentTimeMillis();
-        Band.current.write(device, callback, Band.frame(0x01, now), () -> Band.current.clock = now);
+        Band.current.write(device, callback, Band.frame(0x01, now), () -> { });
     }
 
     /** Syncs the band's records up to {@code time}: battery, hourly timing measurements, temperature, current data. */

@@ -32,8 +32,6 @@ public class CalendarView extends View {
     private OnMonthChangeListener monthListener;
     private OnCalendarSelectListener selectListener;
 
-    public CalendarView(Context context) { this(context, null); }
-
     public CalendarView(Context context, AttributeSet attrs) {
         super(context, attrs);
         dp = context.getResources().getDisplayMetrics().density;

@@ -16,8 +16,6 @@ public class SwipeMenuLayout extends ViewGroup {
     private float downX, downY;
     private boolean dragging;
 
-    public SwipeMenuLayout(Context context) { this(context, null); }
-
     public SwipeMenuLayout(Context context, AttributeSet attrs) { this(context, attrs, 0); }
 
     public SwipeMenuLayout(Context context, AttributeSet attrs, int defStyleAttr) {

@@ -63,10 +63,6 @@ public abstract class QRCodeView extends RelativeLayout {
         delegate = null;
     }
 
-    public boolean isCameraOpen() { return cameraOpen; }
-
-    public boolean isSpotting() { return spotting; }
-
     /** A camera frame: decoded only while recognising; a frame without a readable code is passed over. */
     public void decodeQRCode(Bitmap frame) {
         if (!cameraOpen || !spotting || frame == null) return;

@@ -1,12 +1,11 @@
 // Stand-in for the AMap 3D map SDK (com.amap.api.maps): the map controller of a MapView. It keeps the camera, the markers added
-// (readable through getCameraPosition()/getMapScreenMarkers()) and the my-location layer, whose fix is the device's last known
+// (readable through getMapScreenMarkers()) and the my-location layer, whose fix is the device's last known
 // location from Android's LocationManager (none without location permission), read every style interval while the view is resumed.
 package com.amap.api.maps;
 
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
-import com.amap.api.maps.model.CameraPosition;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
@@ -55,8 +54,6 @@ public class AMap {
         if (update.zoom != null) zoom = Math.max(3, Math.min(20, update.zoom));
         view.invalidate();
     }
-
-    public CameraPosition getCameraPosition() { return new CameraPosition(target, zoom); }
 
     public void setMyLocationStyle(MyLocationStyle style) {
         myLocationStyle = style;

@@ -26,8 +26,6 @@ public class MapView extends FrameLayout {
     private boolean resumed, destroyed;
     private float downX, downY;
 
-    public MapView(Context context) { this(context, null); }
-
     public MapView(Context context, AttributeSet attrs) {
         super(context, attrs);
         dp = context.getResources().getDisplayMetrics().density;

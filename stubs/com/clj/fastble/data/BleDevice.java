@@ -9,6 +9,4 @@ public class BleDevice {
     public String getName() { return name; }
 
     public String getMac() { return mac; }
-
-    @Override public String toString() { return "BleDevice{" + name + ", " + mac + "}"; }
 }

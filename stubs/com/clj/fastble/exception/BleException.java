@@ -8,9 +8,5 @@ public class BleException {
 
     public BleException(int code, String description) { this.code = code; this.description = description; }
 
-    public int getCode() { return code; }
-
-    public String getDescription() { return description; }
-
     @Override public String toString() { return "BleException{code=" + code + ", " + description + "}"; }
 }

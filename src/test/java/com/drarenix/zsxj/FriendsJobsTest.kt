@@ -29,6 +29,7 @@ import com.drarenix.zsxj.adapter.FriendGridAdapter
 import com.drarenix.zsxj.constant.CacheConstant
 import com.drarenix.zsxj.entity.http.FriendEntity
 import com.drarenix.zsxj.ui.main.MainActivity
+import com.drarenix.zsxj.ui.mine.ContactsListActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
@@ -75,11 +76,14 @@ class FriendsJobsTest {
         assertEquals(listOf(a.nick, c.nick), names("MyFriends"))
     }
 
-    /** Job 29: a friend's details: remark, label, shared data, ask to guard, stop them guarding me, delete. */
+    /** Job 29: a friend's details: remark, label, shared data, ask to guard, stop them guarding me, delete (the contacts list drops them). */
     @Test fun details() {
         val (a, b) = List(2) { Accounts.create() }
         Accounts.befriend(b, a); Accounts.guard(b, a)
         Accounts.signIn(a)
+        val contacts = Robolectric.buildActivity(ContactsListActivity::class.java).setup().get()
+        fun listed() = rows<FriendEntity>(contacts.findViewById(R.id.contactsRv)).map { it.memberId }
+        assertTrue(AppHost.waitFor { b.id in listed() })
         val intent = Intent(RuntimeEnvironment.getApplication(), FriendDetailActivity::class.java).putExtra("memberId", b.id)
         val d = Robolectric.buildActivity(FriendDetailActivity::class.java, intent).setup().get()
         fun tv(id: Int) = d.findViewById<TextView>(id).text.toString()
@@ -117,8 +121,9 @@ class FriendsJobsTest {
         assertEquals(1, Accounts.friend(a, b)["friendTypeStatus"].asInt)
         d.findViewById<View>(R.id.deleteBtn).performClick()
         Accounts.confirm(R.id.sureBtn)
-        assertTrue(AppHost.waitFor { d.isFinishing })
+        assertTrue(AppHost.waitFor { d.isFinishing && ShadowToast.getTextOfLatestToast() == "删除好友成功" })
         assertEquals(0, Accounts.friend(a, b)["friendTypeStatus"].asInt)
+        assertTrue(AppHost.waitFor { b.id !in listed() })
     }
 
     /** Job 30: my ID and QR code (copy, QR of the invite link) and inviting by WeChat; job 31's scan reads that QR. */

@@ -19,8 +19,6 @@ public class AAChartView extends View {
     private final float dp;
     private AAOptions options;
 
-    public AAChartView(Context context) { this(context, null); }
-
     public AAChartView(Context context, AttributeSet attrs) {
         super(context, attrs);
         dp = context.getResources().getDisplayMetrics().density;

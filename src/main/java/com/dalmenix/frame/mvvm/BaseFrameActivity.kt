@@ -32,7 +32,7 @@ abstract class BaseFrameActivity<VB : ViewBinding> : AppCompatActivity(), FrameV
         // The content view must be set before initView, and observers are registered before the
         // first data request.
         setContentView(mBinding.root)
-        mBinding.initView()
+        initView(mBinding)
         initObserve()
         initRequestData()
     }

@@ -44,7 +44,7 @@ abstract class BaseFrameFragment<VB : ViewBinding> : Fragment(), FrameView<VB> {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         _binding?.let {
-            it.initView()
+            initView(it)
         }
         initObserve()
         initRequestData()

@@ -12,11 +12,13 @@ import kotlinx.coroutines.coroutineScope
 
 suspend fun <T : Any> BaseViewModel.handleRequest(
     result: ResultEntity<T>,
+    // errorBlock stands before onSuccess so that a trailing lambda is the success block.
+    errorBlock: suspend CoroutineScope.(ResultEntity<T>) -> Boolean = { false },
     onSuccess: suspend CoroutineScope.(T?) -> Unit = {},
 ) {
     // coroutineScope makes this call return only after any coroutines the blocks launch have
     // finished.
-    coroutineScope {
+    coroutineScope<Unit> {
         // The dialog is dismissed before any branch, so every response code ends loading.
         loadingChange.dismissDialog.postValue(true)
         // On code 0 the data may still be null, so onSuccess must handle null.
@@ -32,8 +34,12 @@ suspend fun <T : Any> BaseViewModel.handleRequest(
                 }
             }
             else -> {
-                //统一提示错误信息
-                ToastUtils.showToast(result.msg)
+                // Return true from errorBlock to suppress the default toast; the default block
+                // returns false.
+                if (!errorBlock(result)) {
+                    //错误未被拦截时 统一提示错误信息
+                    ToastUtils.showToast(result.msg)
+                }
             }
         }
     }

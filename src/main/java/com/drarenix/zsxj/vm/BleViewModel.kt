@@ -39,6 +39,8 @@ import java.util.concurrent.Executors
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
 private val timingDispatcher = Executors.newSingleThreadExecutor().asCoroutineDispatcher()
@@ -502,24 +504,38 @@ class BleViewModel : BaseViewModel() {
     fun uploadBloodSugar(list: List<BloodSugarEntity>?) {
     }
 
+    /**
+     * The not-uploaded lists re-emit before sent rows are marked, so uploads run one at a time and each sends
+     * only the rows that are still stored unmarked, with the values it was given.
+     */
+    private val mUploadMutex = Mutex()
+
     fun uploadTemperature(list: List<MeasureTemperatureEntity>?) {
         // Same as uploadWeight; an empty list has nothing to send.
-        list?.takeIf { it.isNotEmpty() }?.let { mList ->
+        list?.takeIf { it.isNotEmpty() }?.let { emitted ->
             launch({
-                val temperatureUpload = DataRepository.uploadTemperature(jsonOf(mList))
-                this@BleViewModel.handleRequest(temperatureUpload) {
-                    localRepository.updateMeasureTemperatureEntity(mList.onEach { it.isUpload = true })
+                mUploadMutex.withLock {
+                    val mList = emitted.intersect(localRepository.getMeasureTemperatureList(emitted.minOf { it.time }, emitted.maxOf { it.time }).toSet()).toList()
+                    if (mList.isEmpty()) return@withLock
+                    val temperatureUpload = DataRepository.uploadTemperature(jsonOf(mList))
+                    this@BleViewModel.handleRequest(temperatureUpload) {
+                        localRepository.updateMeasureTemperatureEntity(mList.onEach { it.isUpload = true })
+                    }
                 }
             })
         }
     }
 
     fun uploadTimingMeasurement(list: List<TimingMeasurementEntity>?) {
-        list?.takeIf { it.isNotEmpty() }?.let { mList ->
+        list?.takeIf { it.isNotEmpty() }?.let { emitted ->
             launch({
-                val comprehensiveUpload = DataRepository.uploadComprehensive(jsonOf(mList))
-                this@BleViewModel.handleRequest(comprehensiveUpload) {
-                    localRepository.updateTimingMeasurementList(mList.onEach { it.isUpload = true })
+                mUploadMutex.withLock {
+                    val mList = emitted.intersect(localRepository.getTimingMeasurementList(emitted.minOf { it.time }, emitted.maxOf { it.time }).toSet()).toList()
+                    if (mList.isEmpty()) return@withLock
+                    val comprehensiveUpload = DataRepository.uploadComprehensive(jsonOf(mList))
+                    this@BleViewModel.handleRequest(comprehensiveUpload) {
+                        localRepository.updateTimingMeasurementList(mList.onEach { it.isUpload = true })
+                    }
                 }
             })
         }

@@ -41,6 +41,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /** Jobs 13, 14, 16, 19, 20, 22, 25, 47 and the mine tab's band actions of job 48. */
 @RunWith(RobolectricTestRunner::class)
@@ -158,12 +159,14 @@ class EntriesAndTabsTest {
         assertEquals(link, shadowOf(hr).nextStartedActivity.getStringExtra("key_url"))
     }
 
-    /** Job 47: a band's QR code ({"Mac","Name"}) scanned on the device scanner connects and binds it (Room, server). */
+    /** Job 47: a band's QR code ({"Mac","Name"}) scanned on the device scanner connects and binds it (Room, server); a foreign code is refused. */
     @Test
     fun bandAddedByQrCode() {
         val phone = Run.account()
         Run.main(phone)
         val scan = Robolectric.buildActivity(ScanActivity::class.java, Intent().putExtra("scanType", 0)).setup().get()
+        scan.findViewById<ZXingView>(R.id.zxingview).decodeQRCode(QRCodeEncoder.syncEncodeQRCode("hello band", 400))
+        assertTrue(AppHost.waitFor { ShadowToast.getTextOfLatestToast() == "请扫描正确的设备二维码" })
         val code = QRCodeEncoder.syncEncodeQRCode("""{"Mac":"${Band.current.mac}","Name":"Sim Band"}""", 400)
         scan.findViewById<ZXingView>(R.id.zxingview).decodeQRCode(code)
         assertTrue(AppHost.waitFor(stepMs = 100) { scan.isFinishing && AppContext.bleViewModel.isConnected() })

@@ -190,7 +190,7 @@ class MainShellTest {
         assertTrue(AppHost.waitFor { !(field(member(phone), "equipment") as Map<*, *>).containsKey(Band.current.mac) })
     }
 
-    /** Job 49: synced measurements and temperatures are uploaded and marked so; nothing stays in the not-uploaded lists. */
+    /** Job 49: synced measurements and temperatures are uploaded once each and marked so; nothing stays in the not-uploaded lists. */
     @Test
     fun bandRecordsAreUploaded() {
         val phone = Run.account()
@@ -203,6 +203,9 @@ class MainShellTest {
             AppContext.bleViewModel.mTimingMeasurementEntityNotUpload.value?.isEmpty() == true &&
                 AppContext.bleViewModel.mMeasureTemperatureEntityNotUpload.value?.isEmpty() == true
         })
+        AppHost.waitFor(300) { false } // an upload of the same rows still in flight would land now
+        val hours = (field(member(phone), "recs") as List<*>).filter { "heartRate" in field(it!!, "v") as Map<*, *> }.map { field(it!!, "time") }
+        assertEquals(hours.distinct(), hours)
     }
 
     /** Job 50: signing in reports this device's push registration id to the server. */

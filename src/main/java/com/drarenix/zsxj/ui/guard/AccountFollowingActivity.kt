@@ -30,7 +30,7 @@ class AccountFollowingActivity: BaseActivity<ActivityAccountFollowingBinding>() 
     var mFriendEntity: SearchFriendEntity? = null
     private val mGuardViewModel: GuardViewModel by viewModels()
 
-    override fun ActivityAccountFollowingBinding.initView() { val binding = this
+    override fun initView(binding: ActivityAccountFollowingBinding) {
         binding.topBar.setTitle("账号关注")
         binding.topBar.addBack()
 

@@ -22,7 +22,7 @@ class FriendAddActivity: BaseActivity<ActivityFriendAddBinding>() {
         intent?.getParcelableExtra(SEARCH_ENTITY)
     }
 
-    override fun ActivityFriendAddBinding.initView() { val binding = this
+    override fun initView(binding: ActivityFriendAddBinding) {
         binding.topBar.setTitle("详情")
         binding.topBar.addBack()
         // Finishes before any listener is registered, so the `!!` uses below only run with a

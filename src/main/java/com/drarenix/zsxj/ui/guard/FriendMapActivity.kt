@@ -65,7 +65,7 @@ class FriendMapActivity : BaseActivity<ActivityFriendMapBinding>() {
 
     }
 
-    override fun ActivityFriendMapBinding.initView() { val binding = this
+    override fun initView(binding: ActivityFriendMapBinding) {
         // Setting isChecked does not fire the click listeners, and they are attached later anyway,
         // so the first page is switched in explicitly.
         switchFragment(type)

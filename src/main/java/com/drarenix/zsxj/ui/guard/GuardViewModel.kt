@@ -307,11 +307,8 @@ class GuardViewModel : BaseViewModel() {
             handleRequest(
                 result = resultEntity,
                 onSuccess = { res ->
-                    "操作成功".toast()
                     friendList.value?.removeAll { it.memberId == friendMemberId }
-                    if (friendList.value.isNullOrEmpty()) {
-                        callback()
-                    }
+                    deleteFriendSucceeded(callback)
                 }
             )
         })

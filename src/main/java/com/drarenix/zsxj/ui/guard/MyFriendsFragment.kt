@@ -41,7 +41,7 @@ class MyFriendsFragment : BaseFragment<FragmentMyFriendsBinding>(){
     private var mKeyWord = ""
 
 
-    override fun FragmentMyFriendsBinding.initView() { val binding = this
+    override fun initView(binding: FragmentMyFriendsBinding) {
 
         binding.menuIv.setOnClickListener {
             if (CacheConstant.friendTag == 0){

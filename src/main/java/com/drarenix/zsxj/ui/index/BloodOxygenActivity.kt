@@ -50,7 +50,7 @@ class BloodOxygenActivity : BaseActivity<ActivityBloodOxygenBinding>() {
         ArticleAdapter()
     }
 
-    override fun ActivityBloodOxygenBinding.initView() { val binding = this
+    override fun initView(binding: ActivityBloodOxygenBinding) {
         binding.topBar.setTitle("血氧")
         binding.topBar.addBack()
         binding.topBar.addRight(R.drawable.ic_topbar_more, "更多") {

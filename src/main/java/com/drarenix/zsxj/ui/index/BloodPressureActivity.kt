@@ -49,7 +49,7 @@ class BloodPressureActivity : BaseActivity<ActivityBloodPressureBinding>() {
 
     private val mArticleAdapter: ArticleAdapter by lazy { ArticleAdapter() }
 
-    override fun ActivityBloodPressureBinding.initView() { val binding = this
+    override fun initView(binding: ActivityBloodPressureBinding) {
         binding.topBar.setTitle("血压")
         binding.topBar.addBack()
         binding.topBar.addRight(R.drawable.ic_topbar_more, "更多") {

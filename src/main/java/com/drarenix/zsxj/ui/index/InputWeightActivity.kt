@@ -21,7 +21,7 @@ class InputWeightActivity :BaseActivity<ActivityInputWeightBinding>(){
         }
     }
 
-    override fun ActivityInputWeightBinding.initView() {
+    override fun initView(mBinding: ActivityInputWeightBinding) {
         mBinding.topBar.setTitle("手动输入")
         mBinding.topBar.addBack()
 

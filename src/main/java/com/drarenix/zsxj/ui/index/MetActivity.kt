@@ -47,7 +47,7 @@ class MetActivity : BaseActivity<ActivityMetBinding>() {
         ArticleAdapter()
     }
 
-    override fun ActivityMetBinding.initView() { val binding = this
+    override fun initView(binding: ActivityMetBinding) {
         binding.topBar.setTitle("梅脱")
         binding.topBar.addBack()
         binding.topBar.addRight(R.drawable.ic_topbar_more, "更多") {

@@ -34,7 +34,7 @@ class MyGuardActivity :BaseActivity<ActivityMyGuardBinding>(){
      */
     private var mKeyWord = ""
 
-    override fun ActivityMyGuardBinding.initView() {
+    override fun initView(mBinding: ActivityMyGuardBinding) {
         mBinding.topBar.setTitle("我的守护")
         mBinding.topBar.addBack()
 

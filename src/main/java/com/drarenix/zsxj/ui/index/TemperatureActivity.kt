@@ -46,7 +46,7 @@ class TemperatureActivity : BaseActivity<ActivityTemperautureBinding>() {
         ArticleAdapter()
     }
     private var mPopupMore: QMUIPopup? = null
-    override fun ActivityTemperautureBinding.initView() { val binding = this
+    override fun initView(binding: ActivityTemperautureBinding) {
         binding.topBar.setTitle("体温")
         binding.topBar.addBack()
         binding.topBar.addRight(R.drawable.ic_topbar_more, "更多") { view ->

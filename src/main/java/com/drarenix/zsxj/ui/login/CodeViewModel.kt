@@ -20,7 +20,7 @@ class CodeViewModel : BaseViewModel() {
         launch {
             showLoading()
             val entity = DataRepository.sendCode(phoneNumber)
-            handleRequest(entity, {
+            handleRequest(entity, onSuccess = {
                 // The callback updates views in the activity, so it is switched to the main
                 // thread.
                 withContext(Dispatchers.Main) {

@@ -33,7 +33,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
         }
     }
 
-    override fun ActivityLoginBinding.initView() { val binding = this
+    override fun initView(binding: ActivityLoginBinding) {
         binding.pwdRb.setOnClickListener {
             binding.pwdRb.textSize = 20f
             binding.pwdRb.setTextColor(Color.parseColor("#FF222222"))

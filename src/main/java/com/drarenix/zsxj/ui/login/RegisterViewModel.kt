@@ -19,7 +19,7 @@ class RegisterViewModel : BaseViewModel() {
     fun checkNickName(nickName: String) {
         launch {
             val entity = DataRepository.checkNickName(nickName)
-            handleRequest(entity, {
+            handleRequest(entity, onSuccess = {
                 // Tag the error log with the first caller frame outside the logger
                 val element = Thread.currentThread().stackTrace.firstOrNull { !it.isIgnorable() }
                 val simpleClassName = element?.getSimpleClassName()
@@ -80,7 +80,7 @@ class RegisterViewModel : BaseViewModel() {
 
             )
             val entity = DataRepository.register(body)
-            handleRequest(entity, {
+            handleRequest(entity, onSuccess = {
                 CacheConstant.register = true
                 // Switch to the main dispatcher so successBack runs on the main thread whatever
                 // dispatcher launch uses; CacheConstant.register is set first, so the callback
@@ -121,7 +121,7 @@ class RegisterViewModel : BaseViewModel() {
         showLoading()
         launch {
             val entity = DataRepository.updatePassword(phoneNumber, code, password)
-            handleRequest(entity, {
+            handleRequest(entity, onSuccess = {
                 CacheConstant.register = true
                 // As in register, successBack runs on the main thread.
                 withContext(Dispatchers.Main) {

@@ -49,7 +49,7 @@ class SetInfoTwoActivity : BaseActivity<ActivitySetInfoTwoBinding>() {
     private var endDay = 31
 
     private var currentYear = startYear
-    override fun ActivitySetInfoTwoBinding.initView() {
+    override fun initView(binding: ActivitySetInfoTwoBinding) {
         mBinding.apply {
             topBar.setTitle("设置基本信息")
             topBar.addBack()

@@ -19,7 +19,7 @@ class EmptyActivity : BaseActivity<ActivityEmptyBinding>() {
      * The screen holds only a top bar with a blank title and a back button, so it loads no data
      * and observes nothing.
      */
-    override fun ActivityEmptyBinding.initView() {
+    override fun initView(binding: ActivityEmptyBinding) {
         mBinding.topBar.setTitle("")
         mBinding.topBar.addBack()
     }

@@ -34,7 +34,7 @@ class Guard1Fragment : BaseFragment<FragmentGuard1Binding>() {
     private var mGuardMineFragment: GuardMineFragment? = null
     private var mMyFriendsFragment: MyFriendsFragment? = null
 
-    override fun FragmentGuard1Binding.initView() {
+    override fun initView(binding: FragmentGuard1Binding) {
         mBinding.topBar.setTitle("通讯录")
         mBinding.topBar.addRight(R.drawable.ic_topbar_more, "更多") { view ->
             val itemList = ArrayList<PopupItemEntity>()

@@ -35,7 +35,7 @@ class GuardFragment : BaseFragment<FragmentGuardBinding>() {
     private var mPopupMore: QMUIPopup? = null
 
 
-    override fun FragmentGuardBinding.initView() { val binding = this
+    override fun initView(binding: FragmentGuardBinding) {
         binding.topBar.setTitle("通讯录")
         // The item list, adapter and popup are rebuilt on every tap, replacing the previous popup
         // in mPopupMore.

@@ -32,7 +32,7 @@ class BlacklistActivity : BaseActivity<ActivityBlacklistBinding>() {
 
     private val mAdapter by lazy { BlacklistAdapter() }
 
-    override fun ActivityBlacklistBinding.initView() { val binding = this
+    override fun initView(binding: ActivityBlacklistBinding) {
         binding.topBar.setTitle("黑名单")
         binding.topBar.addBack()
 

@@ -20,7 +20,7 @@ class CertViewModel : BaseViewModel() {
     fun getOss(callback: (OssEntity?) -> Unit) {
         launch({
             val response = DataRepository.getOss()
-            handleRequest(response, {
+            handleRequest(response, onSuccess = {
                 withContext(Dispatchers.Main) {
                     callback(it)
 
@@ -97,7 +97,7 @@ class CertViewModel : BaseViewModel() {
             )
 
             val response = DataRepository.realName(params)
-            handleRequest(response, {
+            handleRequest(response, onSuccess = {
                 // The callback is switched to the main thread so it can update the UI.
                 withContext(Dispatchers.Main) {
                     callback()

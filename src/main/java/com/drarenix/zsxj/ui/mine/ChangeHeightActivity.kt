@@ -23,7 +23,7 @@ class ChangeHeightActivity : BaseActivity<ActivityChangeHeightBinding>() {
 
     }
 
-    override fun ActivityChangeHeightBinding.initView() { val binding = this
+    override fun initView(binding: ActivityChangeHeightBinding) {
         binding.apply {
             topBar.setTitle("身高")
             topBar.addBack()

@@ -23,7 +23,7 @@ class ChangeMovingActivity : BaseActivity<ActivityChangeMovingBinding>() {
 
     }
 
-    override fun ActivityChangeMovingBinding.initView() {
+    override fun initView(binding: ActivityChangeMovingBinding) {
         mBinding.apply {
             topBar.setTitle("运动目标")
             topBar.addBack()

@@ -28,7 +28,7 @@ class ChangeNameActivity : BaseActivity<ActivityChangeNameBinding>() {
 
     }
 
-    override fun ActivityChangeNameBinding.initView() {
+    override fun initView(binding: ActivityChangeNameBinding) {
         mBinding.apply {
             topBar.setTitle("昵称")
             topBar.addBack()

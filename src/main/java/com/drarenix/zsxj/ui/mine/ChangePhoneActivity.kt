@@ -32,7 +32,7 @@ class ChangePhoneActivity : BaseActivity<ActivityChangePhoneBinding>() {
         addLoadingObserve(mUserInfoViewModel)
     }
 
-    override fun ActivityChangePhoneBinding.initView() { val binding = this
+    override fun initView(binding: ActivityChangePhoneBinding) {
         binding.apply {
             topBar.setTitle("手机号码")
             topBar.addBack()

@@ -73,7 +73,7 @@ class ContactsListActivity : BaseActivity<ActivityContactsListBinding>() {
      */
     private var mKeyWord = ""
 
-    override fun ActivityContactsListBinding.initView() { val binding = this
+    override fun initView(binding: ActivityContactsListBinding) {
         binding.topBar.setTitle("好友列表")
 
         binding.topBar.addBack()

@@ -119,7 +119,8 @@ class ScanActivity : BaseActivity<ActivityScanBinding>(), QRCodeView.Delegate {
             0 -> {
                 // Scan type 0 expects a JSON ScanEntity; its mac is the address handed to
                 // BleManager to connect.
-                val scanEntity = Gson().fromJson(result, ScanEntity::class.java)
+                // A code that is not such JSON (plain text, a bare MAC) is a wrong code too.
+                val scanEntity = runCatching { Gson().fromJson(result, ScanEntity::class.java) }.getOrNull()
                 if (scanEntity != null) {
                     BleManager.getInstance().connect(scanEntity.Mac, object : BleGattCallback() {
                         override fun onStartConnect(bleDevice: BleDevice?) {

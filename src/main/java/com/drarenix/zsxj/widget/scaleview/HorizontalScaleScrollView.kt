@@ -21,7 +21,6 @@ class HorizontalScaleScrollView @JvmOverloads constructor(
     var min = 0
     var max = 3000
     private var mScale = 0
-    val curScale: Int get() = mScale
     private var listener: ((Int) -> Unit)? = null
     private val density = resources.displayMetrics.density
     /** Pixels between two units. */

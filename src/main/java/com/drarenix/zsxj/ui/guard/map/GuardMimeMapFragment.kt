@@ -91,7 +91,7 @@ class GuardMimeMapFragment : BaseFragment<FragmentMapGuardMineBinding>() {
         GeocodeSearch(mContext)
     }
 
-    override fun FragmentMapGuardMineBinding.initView() { val binding = this
+    override fun initView(binding: FragmentMapGuardMineBinding) {
         // A missing argument gives 0, not -1, so the -1 checks in the click handlers do not catch
         // it.
         mGuardMapViewModel.memberId.value = arguments?.getInt(MEMBER_ID, 0) ?: 0
