@@ -1,7 +1,8 @@
 // Stand-in for the app's backend server: the HTTP API under /prod-api/ that data/ApiService.kt calls (answers in the
 // envelope {code, msg, data}: 0 ok, 401 bad token, else an error message), plus the OSS object store the real-name
-// photos are put into (see Oss). In-memory state; listens on 127.0.0.1 only.
-// Start: java -cp <classes, with stubserver/seed.json beside them>:gson-2.8.9.jar stubserver.StubServer [port]
+// photos are put into (see Oss), and the seed's content pictures under /files/content/ (plain placeholders shipped
+// beside it in stubserver/files/content/). In-memory state; listens on 127.0.0.1 only.
+// Start: java -cp <classes, with stubserver/seed.json and files/ beside them>:gson-2.8.9.jar stubserver.StubServer [port]
 package stubserver;
 
 import com.google.gson.Gson;
@@ -257,7 +258,12 @@ public final class StubServer {
     private void file(HttpExchange ex, String path) throws IOException {
         Object[] f;
         synchronized (store) { f = store.files.get(path); }
-        if (f == null || !"GET".equals(ex.getRequestMethod())) send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
+        if (f == null && path.startsWith("/files/content/") && path.endsWith(".jpg")) {
+            try (InputStream in = StubServer.class.getResourceAsStream(path.substring(1))) {
+                if (in != null) f = new Object[]{read(in), "image/jpeg"};
+            }
+        }
+        if (f == null || !ex.getRequestMethod().matches("GET|HEAD")) send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
         else send(ex, 200, (String) f[1], (byte[]) f[0]);
     }
 
