@@ -126,6 +126,7 @@ class SignInJobsTest {
         idle(1000)
         started(a, LoginActivity::class.java)
         assertTrue(a.isFinishing)
+        assertFalse("Umeng's init finds its asms companion", ShadowToast.showedToast("SDK 初始化失败，请检查是否集成umeng-asms-1.2.X.aar库。"))
     }
 
     @Test
