@@ -263,7 +263,7 @@ public final class StubServer {
                 if (in != null) f = new Object[]{read(in), "image/jpeg"};
             }
         }
-        if (f == null || !ex.getRequestMethod().matches("GET|HEAD")) send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
+        if (f == null || !"GET".equals(ex.getRequestMethod())) send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
         else send(ex, 200, (String) f[1], (byte[]) f[0]);
     }
 
