@@ -1,10 +1,6 @@
-// Stand-in for AAChartCore (com.github.aachartmodel): the stacking mode values the app uses, each with its option string.
+// Stand-in for AAChartCore (com.github.aachartmodel): the stacking mode values the app uses.
 package com.github.aachartmodel.aainfographics.aachartcreator;
 
 public enum AAChartStackingType {
-    Normal("normal");
-
-    public final String value;
-
-    AAChartStackingType(String value) { this.value = value; }
+    Normal
 }

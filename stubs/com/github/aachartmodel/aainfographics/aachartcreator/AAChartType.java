@@ -1,10 +1,6 @@
-// Stand-in for AAChartCore (com.github.aachartmodel): the chart type values the app uses, each with its option string.
+// Stand-in for AAChartCore (com.github.aachartmodel): the chart type values the app uses.
 package com.github.aachartmodel.aainfographics.aachartcreator;
 
 public enum AAChartType {
-    Area("area"), Areaspline("areaspline"), Column("column"), Columnrange("columnrange"), Line("line"), Pie("pie"), Scatter("scatter");
-
-    public final String value;
-
-    AAChartType(String value) { this.value = value; }
+    Area, Areaspline, Column, Columnrange, Line, Pie, Scatter
 }
