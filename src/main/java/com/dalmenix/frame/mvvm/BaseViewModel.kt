@@ -42,7 +42,7 @@ open class BaseViewModel : ViewModel() {
 
     fun launch(block: suspend CoroutineScope.() -> Unit, showLoading: Boolean): Job {
         if (showLoading) this.showLoading()
-        return launch(block, {}, {})
+        return launch(block, {}, { if (showLoading) loadingChange.dismissDialog.postValue(true) })
     }
 
     /**
