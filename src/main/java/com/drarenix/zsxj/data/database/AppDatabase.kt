@@ -62,6 +62,7 @@ abstract class AppDatabase : RoomDatabase() {
          */
         fun reset(context: Context, uid: Int) {
             this.uid = uid
+            instance?.close()
             instance = Room.databaseBuilder(context.applicationContext,
                 AppDatabase::class.java, "${uid}_database")
                 .fallbackToDestructiveMigration()
