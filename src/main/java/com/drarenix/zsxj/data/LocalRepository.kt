@@ -119,10 +119,10 @@ class LocalRepository {
         currentDataDao.insert(entity)
     }
 
-    fun getMeasureTemperatureEntity():MeasureTemperatureEntity{
+    fun getMeasureTemperatureEntity():MeasureTemperatureEntity?{
         return measureTemperatureDao.getMeasureTemperatureEntity()
     }
-    fun getMeasureTemperatureEntityByTime(startTime: Long):MeasureTemperatureEntity{
+    fun getMeasureTemperatureEntityByTime(startTime: Long):MeasureTemperatureEntity?{
         return measureTemperatureDao.getMeasureTemperatureEntityByTime(startTime)
     }
     /**

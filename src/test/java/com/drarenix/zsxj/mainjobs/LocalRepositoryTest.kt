@@ -76,9 +76,9 @@ class LocalRepositoryTest {
             assertEquals(listOf(7f), repo.getBloodSugarListByMonth(noon, noon + 24 * h).map { it.bloodSugar })
             repo.insertMeasureTemperatureEntity(MeasureTemperatureEntity("", noon, 36.5f))
             repo.insertMeasureTemperatureEntity(MeasureTemperatureEntity("", noon, 39f))
-            assertEquals(36.5f, repo.getMeasureTemperatureEntityByTime(noon).temperature)
-            repo.updateMeasureTemperatureEntity(repo.getMeasureTemperatureEntityByTime(noon).apply { temperature = 37f; isUpload = true })
-            assertEquals(37f, repo.getMeasureTemperatureEntity().temperature)
+            assertEquals(36.5f, repo.getMeasureTemperatureEntityByTime(noon)!!.temperature)
+            repo.updateMeasureTemperatureEntity(repo.getMeasureTemperatureEntityByTime(noon)!!.apply { temperature = 37f; isUpload = true })
+            assertEquals(37f, repo.getMeasureTemperatureEntity()!!.temperature)
             assertEquals(listOf(noon + 0L), repo.getMeasureTemperatureList(noon, noon).map { it.time })
         }
         assertEquals(listOf(noon), repo.getWeightEntityNotUpload().now().map { it.time })

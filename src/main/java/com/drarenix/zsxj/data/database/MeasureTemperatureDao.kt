@@ -11,14 +11,14 @@ import com.drarenix.zsxj.entity.database.MeasureTemperatureEntity
 @Dao
 interface MeasureTemperatureDao {
     @Query("SELECT * FROM tb_measuretemperature where isUpload=0 order by datatime desc limit 1")
-    fun getMeasureTemperatureEntity(): MeasureTemperatureEntity
+    fun getMeasureTemperatureEntity(): MeasureTemperatureEntity?
 
     /**
      * Exact match on measurement time; if several rows match, the one with the oldest datatime
      * wins.
      */
     @Query("SELECT * FROM tb_measuretemperature where measurementTemperatureTime=:time order by datatime limit 1")
-    fun getMeasureTemperatureEntityByTime(time: Long): MeasureTemperatureEntity
+    fun getMeasureTemperatureEntityByTime(time: Long): MeasureTemperatureEntity?
 
     /**
      * Pending uploads come oldest measurement first, unlike the newest-first lists in the other
