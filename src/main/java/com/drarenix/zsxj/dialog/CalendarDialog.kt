@@ -34,7 +34,7 @@ class CalendarDialog(context: Context) : QMUIBottomSheetBaseBuilder<CalendarDial
             }
 
             override fun onCalendarSelect(calendar: Calendar?, isClick: Boolean) {
-                if (calendar==null)return
+                if (calendar==null || !isClick)return
                 // "MM" in the pattern expects months counted from 1, and single-digit months and
                 // days need no zero padding. The result is local midnight in the default time
                 // zone.
