@@ -120,5 +120,5 @@ fun QMUITopBarLayout.addRightImage(resId: Int, clickListener: () -> Unit) {
     button.setOnClickListener {
         clickListener.invoke()
     }
-    addRightView(button, R.id.topbarLeft, layoutParams)
+    addRightView(button, R.id.topbarRight, layoutParams)
 }

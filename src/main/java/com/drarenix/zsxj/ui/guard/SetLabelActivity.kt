@@ -22,7 +22,7 @@ class SetLabelActivity : BaseActivity<ActivitySetLabelBinding>() {
     override fun ActivitySetLabelBinding.initView() {
         topBar.setTitle("设置标签")
         topBar.addBack()
-        topBar.addRightTextButton("添加标签", R.id.topbarLeft).setOnClickListener {
+        topBar.addRightTextButton("添加标签", R.id.topbarRight).setOnClickListener {
             EditDialog(mContext).setButton {
                 val jsonStr = CacheConstant.getTagList()
                 // An empty cache means no tags have been saved yet.
