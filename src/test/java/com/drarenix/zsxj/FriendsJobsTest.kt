@@ -18,6 +18,7 @@ import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
 import com.drarenix.zsxj.ui.guard.FriendAddActivity
 import com.drarenix.zsxj.ui.guard.FriendMapActivity
+import com.drarenix.zsxj.ui.guard.map.MyGuardMapFragment
 import com.drarenix.zsxj.ui.index.SportsRankingActivity
 import com.amap.api.maps.MapsInitializer
 import com.drarenix.zsxj.ui.guard.FriendDetailActivity
@@ -177,7 +178,7 @@ class FriendsJobsTest {
         assertTrue(AppHost.waitFor { Accounts.call("GET", "friend/apply", c.token)!!.asJsonArray.any { it.asJsonObject["memberId"].asInt == a.id } })
     }
 
-    /** Job 27: the guard map selects the person asked for, shows their health data and leads to the ranking. */
+    /** Job 27: the guard map selects the person asked for, shows their health data and leads to the ranking; recreated, it keeps one page. */
     @Test fun map() {
         val (a, b) = List(2) { Accounts.create() }
         Accounts.befriend(b, a); Accounts.guard(a, b)
@@ -186,7 +187,8 @@ class FriendsJobsTest {
         MapsInitializer.updatePrivacyShow(app, true, true) // the consent SplashActivity records at start
         MapsInitializer.updatePrivacyAgree(app, true)
         val intent = Intent(app, FriendMapActivity::class.java).putExtra("type", 0).putExtra("memberId", b.id)
-        val activity = Robolectric.buildActivity(FriendMapActivity::class.java, intent).setup().get()
+        val controller = Robolectric.buildActivity(FriendMapActivity::class.java, intent).setup()
+        val activity = controller.get()
         val map = Accounts.fragment(activity.supportFragmentManager, "index").requireView()
         val panel = map.findViewById<View>(R.id.userInfoRl)
         fun tv(v: View, id: Int) = v.findViewById<TextView>(id).text.toString()
@@ -197,5 +199,7 @@ class FriendsJobsTest {
         assertEquals("暂无用户位置信息", ShadowToast.getTextOfLatestToast())
         map.findViewById<View>(R.id.stepsRankTv).performClick()
         assertEquals(SportsRankingActivity::class.java.name, org.robolectric.Shadows.shadowOf(activity).nextStartedActivity.component!!.className)
+        val again = controller.recreate().get()
+        assertEquals(1, again.supportFragmentManager.fragments.count { it is MyGuardMapFragment })
     }
 }

@@ -161,6 +161,11 @@ class FriendMapActivity : BaseActivity<ActivityFriendMapBinding>() {
         position: Int
     ) {
         val fragmentTransactions: FragmentTransaction = supportFragmentManager.beginTransaction()
+        // Pages restored by the fragment manager after recreation are picked up again.
+        val restored = supportFragmentManager.fragments
+        if (mMyGuardMapFragment == null) mMyGuardMapFragment = restored.filterIsInstance<MyGuardMapFragment>().firstOrNull()
+        if (mGuardMimeMapFragment == null) mGuardMimeMapFragment = restored.filterIsInstance<GuardMimeMapFragment>().firstOrNull()
+        if (mMyFriendMapFragment == null) mMyFriendMapFragment = restored.filterIsInstance<MyFriendMapFragment>().firstOrNull()
         // Every existing page is hidden first, so only the chosen one is visible. A position other
         // than 0, 1 or 2 leaves the container showing nothing.
         mMyGuardMapFragment?.let { fragmentTransactions.hide(it) }
