@@ -26,9 +26,10 @@ class InviteMemberActivity : BaseActivity<ActivityInviteMemberBinding>() {
 
         connectFollowingRl.setOnClickListener {
             // Shares an invite link built from the current user's invite code. If the user info
-            // has not loaded yet, the string template inserts the text "null" in place of a code.
+            // has not loaded yet, nothing is shared.
+            val inviteCode = AppContext.userViewModel.userInfoEntity.value?.inviteCode ?: return@setOnClickListener
             WeChatUtils.getInstance(mContext).shareUrl(
-                "http://203.0.113.10:8080/logon/index?inviteCode=${AppContext.userViewModel.userInfoEntity.value?.inviteCode}",
+                "http://203.0.113.10:8080/logon/index?inviteCode=${inviteCode}",
                 "邀请新成员",
                 "",
                 0
