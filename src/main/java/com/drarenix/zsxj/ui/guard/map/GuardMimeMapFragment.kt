@@ -86,6 +86,7 @@ class GuardMimeMapFragment : BaseFragment<FragmentMapGuardMineBinding>() {
     }
 
     private lateinit var aMap: AMap
+    private var mMarkerGeneration = 0
     private lateinit var myLocationStyle: MyLocationStyle
     private val mGeocoderSearch by lazy {
         GeocodeSearch(mContext)
@@ -289,6 +290,7 @@ class GuardMimeMapFragment : BaseFragment<FragmentMapGuardMineBinding>() {
 
             // Clears every marker before re-adding, so each list update redraws the map rather
             // than piling up duplicates.
+            mMarkerGeneration++
             aMap.clear(true)
             var selId = 0
             // Defaults to the first row when no row matches the current memberId, so after a
@@ -327,6 +329,7 @@ class GuardMimeMapFragment : BaseFragment<FragmentMapGuardMineBinding>() {
      * marker.
      */
     private fun addMarker(url: String, lat: Double, lng: Double) {
+        val generation = mMarkerGeneration
         Glide.with(mContext).asBitmap()
             .apply(RequestOptions.bitmapTransform(CircleCrop())).load(url)
             .override(QMUIDisplayHelper.dp2px(mContext, 30)).into(object :
@@ -334,6 +337,7 @@ class GuardMimeMapFragment : BaseFragment<FragmentMapGuardMineBinding>() {
                 override fun onResourceReady(
                     resource: Bitmap, transition: Transition<in Bitmap?>?
                 ) {
+                    if (generation != mMarkerGeneration) return
                     val markerOptions =
                         MarkerOptions().draggable(false).position(LatLng(lat, lng))
                             .icon(BitmapDescriptorFactory.fromBitmap(resource)).setFlat(false)

@@ -44,6 +44,7 @@ import com.tencent.qcloud.tuikit.tuiconversation.classicui.util.TUIConversationU
 class MyFriendMapFragment : BaseFragment<FragmentMapMyFriendBinding>() {
 
     private lateinit var aMap: AMap
+    private var mMarkerGeneration = 0
     private lateinit var myLocationStyle: MyLocationStyle
 
     private val mGuardMapViewModel: GuardMapViewModel by viewModels()
@@ -176,7 +177,8 @@ class MyFriendMapFragment : BaseFragment<FragmentMapMyFriendBinding>() {
             val userInfoEntity = AppContext.userViewModel.generateFriendEntity()
             if (userInfoEntity != null) mFriendAdapter.addData(0, userInfoEntity)
             // true keeps the my-location layer and drops only the friend markers before they are
-            // re-added.
+            // re-added; avatar loads of an earlier list add no marker after it.
+            mMarkerGeneration++
             aMap.clear(true)
             var selectPosition = 0
             mFriendAdapter.data.forEachIndexed { index, friendEntity ->
@@ -261,12 +263,14 @@ class MyFriendMapFragment : BaseFragment<FragmentMapMyFriendBinding>() {
     private fun addMarker(url: String, latitude: Double, longitude: Double) {
         // Avatars are circle-cropped at 30 dp. Markers are added only once each bitmap loads, so
         // they can appear in any order.
+        val generation = mMarkerGeneration
         Glide.with(mContext).asBitmap().apply(RequestOptions.bitmapTransform(CircleCrop())).load(url)
             .override(QMUIDisplayHelper.dp2px(mContext, 30)).into(object : CustomTarget<Bitmap>() {
                 override fun onResourceReady(
                     resource: Bitmap,
                     transition: Transition<in Bitmap>?
                 ) {
+                    if (generation != mMarkerGeneration) return
                     aMap.addMarker(MarkerOptions()
                         .draggable(false)
                         .position(LatLng(latitude, longitude))
