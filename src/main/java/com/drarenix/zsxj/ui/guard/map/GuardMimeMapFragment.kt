@@ -91,6 +91,7 @@ class GuardMimeMapFragment : BaseFragment<FragmentMapGuardMineBinding>() {
     private val mGeocoderSearch by lazy {
         GeocodeSearch(mContext)
     }
+    private var mLatestRegeocodeQuery: RegeocodeQuery? = null
 
     override fun initView(binding: FragmentMapGuardMineBinding) {
         // A missing argument gives 0, not -1, so the -1 checks in the click handlers do not catch
@@ -199,10 +200,11 @@ class GuardMimeMapFragment : BaseFragment<FragmentMapGuardMineBinding>() {
         binding.guardDayTv.text = "被守护天数：" + (friendEntity.followMeDays?.toInt() ?: 0)
 
         // The listener is replaced on every selection, so a reverse-geocode result writes into the
-        // views of the currently bound layout.
+        // views of the currently bound layout; results of earlier queries are ignored.
         mGeocoderSearch.setOnGeocodeSearchListener(object :
             GeocodeSearch.OnGeocodeSearchListener {
             override fun onRegeocodeSearched(result: RegeocodeResult?, p1: Int) {
+                if (result?.regeocodeQuery != null && result.regeocodeQuery != mLatestRegeocodeQuery) return
                 // 1000 is the search SDK's success code. Any other code, or a null address, shows
                 // "-".
                 if (p1 == 1000) {
@@ -236,9 +238,10 @@ class GuardMimeMapFragment : BaseFragment<FragmentMapGuardMineBinding>() {
                     LatLonPoint(
                         friendEntity.latitude!!, friendEntity.longitude!!
                     ), 200f, GeocodeSearch.AMAP
-                )
+                ).also { mLatestRegeocodeQuery = it }
             )
         } else {
+            mLatestRegeocodeQuery = null
             binding.addressTv.text = "地址：-"
             binding.address1Tv.text = "地址：-"
         }

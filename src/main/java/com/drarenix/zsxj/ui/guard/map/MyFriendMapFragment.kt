@@ -79,6 +79,8 @@ class MyFriendMapFragment : BaseFragment<FragmentMapMyFriendBinding>() {
         GeocodeSearch(mContext)
     }
 
+    private var mLatestRegeocodeQuery: RegeocodeQuery? = null
+
     companion object {
         private const val MEMBER_ID = "memberId"
         fun newInstance(memberId: Int): MyFriendMapFragment {
@@ -231,10 +233,11 @@ class MyFriendMapFragment : BaseFragment<FragmentMapMyFriendBinding>() {
         // Guard days show the larger of followMeDays and followDays, with null read as 0. For
         // example, followMeDays 12 and followDays 30 show 30.
         mBinding.guardDayTv.text = "守护天数：${if (friend.followMeDays?.toInt() ?: 0 > friend.followDays?.toInt() ?: 0) friend.followMeDays?.toInt() ?: 0 else friend.followDays?.toInt() ?: 0}"
-        // The listener is replaced on every selection, so only the latest reverse-geocode result
-        // writes the address.
+        // Results whose query is not the latest one are ignored, so only the latest
+        // reverse-geocode result writes the address.
         mGeocoderSearch.setOnGeocodeSearchListener(object : GeocodeSearch.OnGeocodeSearchListener {
             override fun onRegeocodeSearched(result: RegeocodeResult?, code: Int) {
+               if (result?.regeocodeQuery != null && result.regeocodeQuery != mLatestRegeocodeQuery) return
                if (code == AMapException.CODE_AMAP_SUCCESS) {
                    mBinding.addressTv.text = "地址：${result?.regeocodeAddress?.formatAddress ?: "-"}"
                    mBinding.address1Tv.text = "地址：${result?.regeocodeAddress?.formatAddress ?: "-"}"
@@ -253,8 +256,11 @@ class MyFriendMapFragment : BaseFragment<FragmentMapMyFriendBinding>() {
             aMap.animateCamera(cameraUpdate)
             // The search uses a 200 m radius, with the coordinates taken as AMap-system points.
             // The result arrives asynchronously and overwrites the region text set above.
-            mGeocoderSearch.getFromLocationAsyn(RegeocodeQuery(LatLonPoint(friend.latitude!!, friend.longitude!!), 200f, GeocodeSearch.AMAP))
+            val query = RegeocodeQuery(LatLonPoint(friend.latitude!!, friend.longitude!!), 200f, GeocodeSearch.AMAP)
+            mLatestRegeocodeQuery = query
+            mGeocoderSearch.getFromLocationAsyn(query)
         } else {
+            mLatestRegeocodeQuery = null
             mBinding.addressTv.text = "地址：-"
             mBinding.address1Tv.text = "地址：-"
         }
