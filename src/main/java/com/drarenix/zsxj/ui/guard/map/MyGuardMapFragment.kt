@@ -87,6 +87,17 @@ class MyGuardMapFragment : BaseFragment<FragmentMapMyGuardBinding>() {
         GeocodeSearch(mContext)
     }
 
+    // Query whose answer may update the address; answers to earlier queries are ignored.
+    private var mPendingQuery: RegeocodeQuery? = null
+
+    // Avatar loads for the current markers, cleared before the markers are rebuilt.
+    private val mMarkerTargets = mutableListOf<CustomTarget<Bitmap>>()
+
+    private fun clearMarkerTargets() {
+        mMarkerTargets.forEach { Glide.with(this).clear(it) }
+        mMarkerTargets.clear()
+    }
+
     override fun FragmentMapMyGuardBinding.initView() {
         mGuardMapViewModel.memberId.value = arguments?.getInt(MEMBER_ID, 0) ?: 0
 
@@ -196,6 +207,7 @@ class MyGuardMapFragment : BaseFragment<FragmentMapMyGuardBinding>() {
         mGeocoderSearch.setOnGeocodeSearchListener(object :
             GeocodeSearch.OnGeocodeSearchListener {
             override fun onRegeocodeSearched(result: RegeocodeResult?, rCode: Int) {
+                if (mPendingQuery == null || (result != null && result.regeocodeQuery != mPendingQuery)) return
                 // 1000 表示逆地理编码成功
                 if (rCode == 1000) {
                     binding.addressTv.text = "地址：${result?.regeocodeAddress?.formatAddress ?: "-"}"
@@ -224,8 +236,10 @@ class MyGuardMapFragment : BaseFragment<FragmentMapMyGuardBinding>() {
                     friendEntity.longitude!!
                 ), 200f, GeocodeSearch.AMAP
             )
+            mPendingQuery = backQuery
             mGeocoderSearch.getFromLocationAsyn(backQuery)
         } else {
+            mPendingQuery = null
             mBinding.addressTv.text = "地址：-"
         }
     }
@@ -293,6 +307,7 @@ class MyGuardMapFragment : BaseFragment<FragmentMapMyGuardBinding>() {
         // Detaching the callback first keeps the sheet from touching the binding after the view is
         // gone.
         mBottomSheetBehavior.removeBottomSheetCallback(mBottomSheetCallback)
+        clearMarkerTargets()
         mBinding.mapView.onDestroy()
         super.onDestroyView()
     }
@@ -334,6 +349,7 @@ class MyGuardMapFragment : BaseFragment<FragmentMapMyGuardBinding>() {
             var selectPosition = 0
             // Passing true keeps the my-location overlay, so only friend markers are removed
             // before they are rebuilt from the new list.
+            clearMarkerTargets()
             aMap.clear(true)
             mFriendAdapter.data.forEachIndexed { index, friendEntity ->
                 if (friendEntity.avatar != null && friendEntity.latitude != null && friendEntity.longitude != null) {
@@ -390,7 +406,7 @@ class MyGuardMapFragment : BaseFragment<FragmentMapMyGuardBinding>() {
 
                 override fun onLoadCleared(placeholder: Drawable?) {
                 }
-            })
+            }).also { mMarkerTargets.add(it) }
     }
 
     /**
