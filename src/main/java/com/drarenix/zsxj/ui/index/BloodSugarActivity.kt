@@ -354,12 +354,15 @@ class BloodSugarActivity : BaseActivity<ActivityBloodSugarBinding>() {
         mBinding.title1Tv.text = "${title}最高血糖\nmmol/L"
         mBinding.title2Tv.text = "${title}最低血糖\nmmol/L"
         mBinding.title3Tv.text = "${title}平均血糖\nmmol/L"
-        // On an empty list the three value texts are not touched, so they keep whatever they
-        // showed last.
+        // On an empty list the three value texts show a placeholder instead of a number.
         if (!dataEntries.isNullOrEmpty()) {
             mBinding.value1Tv.text = String.format("%.1f", dataEntries.maxOrNull() ?: 0f)
             mBinding.value2Tv.text = String.format("%.1f", dataEntries.minOrNull() ?: 0f)
             mBinding.value3Tv.text = String.format("%.1f", dataEntries.average().toFloat())
+        } else {
+            mBinding.value1Tv.text = "--"
+            mBinding.value2Tv.text = "--"
+            mBinding.value3Tv.text = "--"
         }
         val aaChartModel: AAChartModel = AAChartModel()
             .chartType(chartType)
