@@ -12,6 +12,7 @@ import com.bigkoo.pickerview.view.TimePickerView
 import com.dalmenix.frame.ext.string
 import com.dalmenix.frame.utils.ToastUtils
 import java.util.Date
+import java.util.Locale
 
 class InputBloodSugarActivity : BaseActivity<ActivityInputBloodSugarBinding>() {
 
@@ -51,7 +52,7 @@ class InputBloodSugarActivity : BaseActivity<ActivityInputBloodSugarBinding>() {
         selectView.setOnScrollListener {
             // The scroll position counts tenths, so the shown value is position × 0.1 to one
             // decimal: position 17 becomes "1.7".
-            valueTv.text = String.format("%.1f", it * 0.1)
+            valueTv.text = String.format(Locale.US, "%.1f", it * 0.1)
         }
         confirmBtn.setOnClickListener {
             val time =

@@ -12,6 +12,7 @@ import com.bigkoo.pickerview.view.TimePickerView
 import com.dalmenix.frame.ext.getString
 import com.dalmenix.frame.utils.ToastUtils
 import java.util.Date
+import java.util.Locale
 
 class InputWeightActivity :BaseActivity<ActivityInputWeightBinding>(){
 
@@ -39,7 +40,7 @@ class InputWeightActivity :BaseActivity<ActivityInputWeightBinding>(){
         mBinding.selectView.setCurScale(467)
         // The scale works in tenths of a unit
         mBinding.selectView.setOnScrollListener { weight ->
-            mBinding.valueTv.text = String.format("%.1f",weight*0.1)
+            mBinding.valueTv.text = String.format(Locale.US, "%.1f",weight*0.1)
         }
 
         mBinding.confirmBtn.setOnClickListener {
