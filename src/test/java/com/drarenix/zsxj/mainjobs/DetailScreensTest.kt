@@ -16,6 +16,7 @@ import com.drarenix.zsxj.entity.database.TimingMeasurementEntity
 import com.drarenix.zsxj.mainjobs.Run.io
 import com.drarenix.zsxj.ui.index.BloodPressureActivity
 import com.drarenix.zsxj.ui.index.DateViewModel
+import com.drarenix.zsxj.ui.index.MetActivity
 import com.drarenix.zsxj.ui.index.SharePreviewActivity
 import com.drarenix.zsxj.ui.index.SleepActivity
 import com.drarenix.zsxj.widget.SleepDayChart
@@ -82,7 +83,7 @@ class DetailScreensTest {
         return bp
     }
 
-    /** Job 19: day/week (Monday–Sunday)/month/year take their own readings; previous/next step by the chosen period. */
+    /** Job 19: day/week (Monday–Sunday)/month/year take their own readings; previous/next step by the chosen period; MET sums a day's readings before rounding down. */
     @Test
     fun measurementScreensSwitchPeriods() {
         Run.main()
@@ -99,6 +100,12 @@ class DetailScreensTest {
         click(bp, R.id.monthRb); shows("2025-06", "150/95", "110/70")
         click(bp, R.id.yearRb); shows("2025", "150/95", "100/60")
         click(bp, R.id.datePreIv); shows("2024", "170/100", "170/100")
+        listOf("11:00", "12:00", "13:00").forEach { t ->
+            io { AppContext.bleViewModel.localRepository.insertTimingMeasurementEntity(TimingMeasurementEntity("M", at("2025-06-11 $t").time, 100, 4, 70, 98, 120, 80, 20, 80, 36.5f)) }
+        }
+        val met = Robolectric.buildActivity(MetActivity::class.java).setup().get()
+        dates(met).mDayValue.value = at("2025-06-11 12:00")
+        assertTrue(AppHost.waitFor { text(met, R.id.dateTv) == "2025-06-09~06-15" && text(met, R.id.value1Tv) == "1" })
     }
 
     /** Job 23: 更多 → 分享 saves the screen's three parts and previews them with my name; the share icon offers the image. */

@@ -173,12 +173,12 @@ class MetActivity : BaseActivity<ActivityMetBinding>() {
             val indexOf = weekArray.indexOf(weekOfDate)
             // Dates whose weekday is not in weekArray are dropped.
             if (indexOf != -1) {
-                // Each record is converted and truncated to an Int before summing, so small
-                // records can round to 0. For example, 1000 steps gives 1000 * 0.7 / 400.0 * 3.0 =
+                // Records are converted and summed as Doubles, and the day's total is truncated to
+                // an Int once. For example, 1000 steps gives 1000 * 0.7 / 400.0 * 3.0 =
                 // 5.25, which becomes 5.
                 val allTime = item.value.sumOf {
-                    ((it.step * 0.7) / 400.0 * 3.0).toInt()
-                }
+                    (it.step * 0.7) / 400.0 * 3.0
+                }.toInt()
                 xValues[indexOf] = allTime
                 yValues2.add(allTime)
             }
@@ -203,8 +203,8 @@ class MetActivity : BaseActivity<ActivityMetBinding>() {
             val indexOf = monthArray.indexOf(item.key)
             if (indexOf != -1) {
                 val allTime = item.value.sumOf {
-                    ((it.step * 0.7) / 400.0 * 3.0).toInt()
-                }
+                    (it.step * 0.7) / 400.0 * 3.0
+                }.toInt()
                 xValues[indexOf] = allTime
                 yValues2.add(allTime)
             }
@@ -226,8 +226,8 @@ class MetActivity : BaseActivity<ActivityMetBinding>() {
             val indexOf = yearArray.indexOf(item.key)
             if (indexOf != -1) {
                 val allTime = item.value.sumOf {
-                    ((it.step * 0.7) / 400.0 * 3.0).toInt()
-                }
+                    (it.step * 0.7) / 400.0 * 3.0
+                }.toInt()
                 xValues[indexOf] = allTime
                 yValues2.add(allTime)
             }
