@@ -285,7 +285,7 @@ class RespiratoryRateActivity : BaseActivity<ActivityRespiratoryRateBinding>() {
         mBinding.apply {
             // The day view passes an empty label, so its titles carry no period word.
             title1Tv.text = "次丨${label}呼吸频率范围"
-            title2Tv.text = "次丨${label}评论呼吸频率"
+            title2Tv.text = "次丨${label}平均呼吸频率"
             // With no readings the range reads "0-0".
             value1Tv.text = String.format("%d-%d", dataEntries.minOrNull() ?: 0, dataEntries.maxOrNull() ?: 0)
             // average() of an empty list is NaN, and NaN.toInt() is 0, so an empty period shows
