@@ -281,7 +281,7 @@ class TemperatureActivity : BaseActivity<ActivityTemperautureBinding>() {
         mBinding.title1Tv.text = "${label}体温范围（℃）"
         mBinding.title2Tv.text = "${label}平均体温（℃）"
 
-        // With no data the range and average texts keep whatever the previous period showed. For
+        // With no data the range and average texts show "--". For
         // the day view the values are raw readings; for the other views they are per-group
         // averages. For example, averages 36.5 and 37.1 give "36.5~37.1" and "36.8".
         if(dataEntries.isNotEmpty()){
@@ -289,6 +289,9 @@ class TemperatureActivity : BaseActivity<ActivityTemperautureBinding>() {
             // settings.
             mBinding.value1Tv.text = String.format("%.1f~%.1f", dataEntries.minOrNull() ?: 0F,dataEntries.maxOrNull() ?: 0F)
             mBinding.value2Tv.text = String.format("%.1f", dataEntries.average().toFloat())
+        } else {
+            mBinding.value1Tv.text = "--"
+            mBinding.value2Tv.text = "--"
         }
         val aaChartModel = AAChartModel()
             .chartType(chartType)
