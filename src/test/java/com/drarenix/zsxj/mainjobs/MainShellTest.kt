@@ -22,6 +22,7 @@ import com.drarenix.zsxj.ui.mine.ChangeMovingActivity
 import com.drarenix.zsxj.ui.mine.SettingPrivateActivity
 import com.drarenix.zsxj.ui.index.StepsActivity
 import com.drarenix.zsxj.ui.index.WeightActivity
+import com.github.aachartmodel.aainfographics.aachartcreator.AAChartView
 import com.drarenix.zsxj.ui.mine.WebActivity
 import com.drarenix.zsxj.mainjobs.Run.field
 import com.drarenix.zsxj.mainjobs.Run.io
@@ -148,7 +149,7 @@ class MainShellTest {
         assertTrue(AppHost.waitFor(stepMs = 50) { Run.layout(screen); AppHost.texts(rv).containsAll(listOf("80", "61", "20", "118/76", "36.5")) })
     }
 
-    /** Job 21: a weight entry goes to Room and the server, with one success toast. */
+    /** Job 21: a weight entry goes to Room and the server, with one success toast; the chart's axis reaches it. */
     @Test
     fun weightEntrySavesOnceAndUploads() {
         val phone = Run.account()
@@ -166,6 +167,7 @@ class MainShellTest {
         assertEquals(62.5, (field(recs.last()!!, "v") as Map<*, *>)["weight"])
         val chart = Robolectric.buildActivity(WeightActivity::class.java).setup().get() // BMI from the profile's 175 cm
         assertTrue(AppHost.waitFor(stepMs = 50) { listOf(R.id.value1Tv, R.id.value2Tv).map { chart.findViewById<TextView>(it).text.toString() } == listOf("20.4", "62.5") })
+        assertTrue(chart.findViewById<AAChartView>(R.id.chartView).chartOptions!!.yAxisMax.toDouble() >= 62.5)
     }
 
     /** Jobs 45, 46: scan lists each named device once, connect binds it (Room, server), the device list shows it, unbind drops all three. */

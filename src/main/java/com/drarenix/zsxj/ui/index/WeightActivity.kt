@@ -34,6 +34,7 @@ import com.qmuiteam.qmui.util.QMUIDisplayHelper
 import com.qmuiteam.qmui.widget.popup.QMUIPopup
 import com.qmuiteam.qmui.widget.popup.QMUIPopups
 import java.util.ArrayList
+import kotlin.math.ceil
 
 class WeightActivity : BaseActivity<ActivityWeightBinding>() {
     private var mPopupMore: QMUIPopup? = null
@@ -232,9 +233,9 @@ class WeightActivity : BaseActivity<ActivityWeightBinding>() {
             mBinding.title1Tv.text = label + "BMI"
             mBinding.title2Tv.text = label + "平均体重"
             // Height is read as centimetres, e.g. 170 gives 1.7 m, and 60 kg then gives 60 / 2.89
-            // = 20.8 BMI. A missing height becomes 0, so the division yields Infinity.
+            // = 20.8 BMI. A missing height becomes 0, and then no BMI value is shown.
             val height = (AppContext.userViewModel.userInfoEntity.value?.height ?: "0.0").toFloat() / 100.0
-            mBinding.value1Tv.text = String.format("%.1f", (dataEntries.average().toFloat()/(height * height)))
+            mBinding.value1Tv.text = if (height > 0) String.format("%.1f", (dataEntries.average().toFloat()/(height * height))) else "--"
             mBinding.value2Tv.text = String.format("%.1f", dataEntries.average().toFloat())
         }
         val aaChartModel = AAChartModel()
@@ -247,7 +248,7 @@ class WeightActivity : BaseActivity<ActivityWeightBinding>() {
             .colorsTheme(arrayOf("#F39802"))
             .markerSymbol(AAChartSymbolType.Circle)
             .markerRadius(3)
-            .yAxisMax(60)
+            .yAxisMax(maxOf(60, ceil(maxWeight(yValues)).toInt()))
             .yAxisMin(0)
             .yAxisTitle("")
             if (chartType == AAChartType.Scatter) {
@@ -263,6 +264,16 @@ class WeightActivity : BaseActivity<ActivityWeightBinding>() {
             )
         val aaOptions = AAOptionsConstructor.configureChartOptions(aaChartModel)
         mBinding.chartView.aa_drawChartWithChartOptions(aaOptions)
+    }
+
+    private fun maxWeight(yValues: Array<Any?>): Float {
+        return yValues.maxOfOrNull { v ->
+            when (v) {
+                is Float -> v
+                is Array<*> -> (v.lastOrNull() as? Float) ?: 0f
+                else -> 0f
+            }
+        } ?: 0f
     }
 
     private fun updateDate() {
