@@ -118,6 +118,9 @@ class Guard1Fragment : BaseFragment<FragmentGuard1Binding>() {
     private fun switchFragment(position: Int) {
         val fm = childFragmentManager
         val ft = fm.beginTransaction()
+        mMyGuardFragment = mMyGuardFragment ?: fm.findFragmentByTag("MyGuard") as? MyGuardFragment
+        mGuardMineFragment = mGuardMineFragment ?: fm.findFragmentByTag("GuardMine") as? GuardMineFragment
+        mMyFriendsFragment = mMyFriendsFragment ?: fm.findFragmentByTag("MyFriends") as? MyFriendsFragment
         // Hide every existing tab first, so only the selected one stays visible after the
         // transaction.
         mMyGuardFragment?.let {
