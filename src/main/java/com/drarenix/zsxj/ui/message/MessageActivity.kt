@@ -54,6 +54,10 @@ class MessageActivity : BaseActivity<ActivityMessageBinding>() {
     private fun switchFragment(position:Int) {
         // Every fragment created so far is hidden first, so only the chosen one stays visible.
         val beginTransaction = supportFragmentManager.beginTransaction()
+        mSystemFragment = mSystemFragment ?: supportFragmentManager.findFragmentByTag("system") as? SystemFragment
+        mFriendFragment = mFriendFragment ?: supportFragmentManager.findFragmentByTag("friend") as? TUIConversationFragment
+        mApplyFragment = mApplyFragment ?: supportFragmentManager.findFragmentByTag("apply") as? ApplyFragment
+        mFollowFragment = mFollowFragment ?: supportFragmentManager.findFragmentByTag("follow") as? FollowFragment
         mSystemFragment?.let {beginTransaction.hide(it) }
         mFriendFragment?.let {beginTransaction.hide(it) }
         mApplyFragment?.let {beginTransaction.hide(it) }
