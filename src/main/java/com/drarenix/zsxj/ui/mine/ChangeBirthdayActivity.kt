@@ -50,7 +50,7 @@ class ChangeBirthdayActivity : BaseActivity<ActivitySetInfoTwoBinding>() {
             setSolar(time[0].toInt(), time[1].toInt() - 1, time[2].toInt())
         } else {
             // Reached only when the string does not split into exactly three parts.
-            setSolar(2022, 12, 4)
+            setSolar(2022, 12 - 1, 4)
         }
 
         binding.nextBtn.setOnClickListener {
