@@ -42,10 +42,10 @@ class ContactsListActivity : BaseActivity<ActivityContactsListBinding>() {
                     holder.setText(R.id.nameTv, item.nickName)
                 }
                 // Show the larger of the two day counts
-                val day = if ((item.followMeDays?.toInt() ?: 0) > (item.followDays?.toInt() ?: 0)) {
-                    item.followMeDays?.toInt() ?: 0
+                val day = if ((item.followMeDays?.toIntOrNull() ?: 0) > (item.followDays?.toIntOrNull() ?: 0)) {
+                    item.followMeDays?.toIntOrNull() ?: 0
                 } else {
-                    item.followDays?.toInt() ?: 0
+                    item.followDays?.toIntOrNull() ?: 0
                 }
                 // The label depends on which counts are present, not on which is larger. A count
                 // with no value counts as 0 above.

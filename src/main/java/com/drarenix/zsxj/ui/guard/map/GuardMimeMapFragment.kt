@@ -196,8 +196,8 @@ class GuardMimeMapFragment : BaseFragment<FragmentMapGuardMineBinding>() {
         binding.idTv.text = "守护者ID：" + friendEntity.memberId
         binding.address1Tv.text = "地址：" + (friendEntity.region ?: "-")
         binding.phoneTv.text = "联系电话：" + (friendEntity.phoneNumber ?: "-")
-        // toInt() truncates fractional days. A null value shows 0.
-        binding.guardDayTv.text = "被守护天数：" + (friendEntity.followMeDays?.toInt() ?: 0)
+        // A null or empty value shows 0.
+        binding.guardDayTv.text = "被守护天数：" + (friendEntity.followMeDays?.toIntOrNull() ?: 0)
 
         // The listener is replaced on every selection, so a reverse-geocode result writes into the
         // views of the currently bound layout; results of earlier queries are ignored.

@@ -232,7 +232,7 @@ class MyFriendMapFragment : BaseFragment<FragmentMapMyFriendBinding>() {
         mBinding.phoneTv.text = "联系电话：${friend.phoneNumber ?: "-"}"
         // Guard days show the larger of followMeDays and followDays, with null read as 0. For
         // example, followMeDays 12 and followDays 30 show 30.
-        mBinding.guardDayTv.text = "守护天数：${if (friend.followMeDays?.toInt() ?: 0 > friend.followDays?.toInt() ?: 0) friend.followMeDays?.toInt() ?: 0 else friend.followDays?.toInt() ?: 0}"
+        mBinding.guardDayTv.text = "守护天数：${if (friend.followMeDays?.toIntOrNull() ?: 0 > friend.followDays?.toIntOrNull() ?: 0) friend.followMeDays?.toIntOrNull() ?: 0 else friend.followDays?.toIntOrNull() ?: 0}"
         // Results whose query is not the latest one are ignored, so only the latest
         // reverse-geocode result writes the address.
         mGeocoderSearch.setOnGeocodeSearchListener(object : GeocodeSearch.OnGeocodeSearchListener {
