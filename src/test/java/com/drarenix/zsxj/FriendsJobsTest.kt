@@ -4,6 +4,7 @@ import android.content.ClipboardManager
 import android.content.Intent
 import android.graphics.drawable.BitmapDrawable
 import android.widget.ImageView
+import cn.bingoogolapple.qrcode.zxing.QRCodeEncoder
 import cn.bingoogolapple.qrcode.zxing.ZXingView
 import com.drarenix.zsxj.entity.http.SearchFriendEntity
 import com.drarenix.zsxj.ui.guard.AccountAroundActivity
@@ -127,7 +128,7 @@ class FriendsJobsTest {
         assertTrue(AppHost.waitFor { b.id !in listed() })
     }
 
-    /** Job 30: my ID and QR code (copy, QR of the invite link) and inviting by WeChat; job 31's scan reads that QR. */
+    /** Job 30: my ID and QR code (copy, QR of the invite link) and inviting by WeChat; job 31's scan refuses a foreign code, then reads that QR. */
     @Test fun myCodeAndScan() {
         val (a, b) = List(2) { Accounts.create() }
         Accounts.signIn(b)
@@ -144,6 +145,8 @@ class FriendsJobsTest {
         Accounts.signIn(a)
         invite.findViewById<View>(R.id.codeFollowingRl).performClick()
         val scan = AppHost.follow(invite)!!
+        scan.findViewById<ZXingView>(R.id.zxingview).decodeQRCode(QRCodeEncoder.syncEncodeQRCode("hello", 400))
+        assertTrue(AppHost.waitFor { ShadowToast.getTextOfLatestToast() == "请扫描正确的好友二维码" })
         scan.findViewById<ZXingView>(R.id.zxingview).decodeQRCode(bitmap)
         var add: FriendAddActivity? = null
         assertTrue(AppHost.waitFor { add = Accounts.started(scan, FriendAddActivity::class.java); add != null })

@@ -170,6 +170,11 @@ class ScanActivity : BaseActivity<ActivityScanBinding>(), QRCodeView.Delegate {
             else -> {
                 // The member ID is everything after the first "&memberId=" (10 characters). For
                 // example, "x&memberId=42" gives index 1 + 10 = 11, which yields "42".
+                if (result?.contains("&memberId=") != true) {
+                    ToastUtils.showToast("请扫描正确的好友二维码")
+                    mBinding.zxingview.startSpot()
+                    return
+                }
                 val memberId = result?.substring(result.indexOf("&memberId=") + "&memberId=".length) ?: ""
                 mGuardViewModel.searchAccount(memberId) { friendEntity ->
                     if (friendEntity != null) {
