@@ -68,6 +68,9 @@ class UserInfoViewModel : BaseViewModel() {
                 AppContext.bleViewModel.setSyncDataHr()
                 AppContext.userViewModel.getUserInfo()
                 showMessage("个人信息修改成功")
+                withContext(Dispatchers.Main) {
+                    successBack()
+                }
             }
         }
     }
