@@ -226,9 +226,11 @@ class BleViewModel : BaseViewModel() {
                 // Fall through to the next bound device
                 mEquipmentList.value?.let {
                     try {
-                        if (mAutoIndex < it.size) {
+                        if (mAutoIndex + 1 < it.size) {
                             mAutoIndex++
                             auto(it[mAutoIndex])
+                        } else {
+                            mAutoIndex = 0
                         }
                     } catch (e: Exception) {
                     }
@@ -243,6 +245,7 @@ class BleViewModel : BaseViewModel() {
                 val tag = Thread.currentThread().stackTrace
                     .firstOrNull { !it.isIgnorable() }?.getSimpleClassName() ?: ""
                 log(LogLevel.ERROR, tag, "自动连接-连接成功", null)
+                mAutoIndex = 0
                 succeeded(bleDevice)
             }
 
