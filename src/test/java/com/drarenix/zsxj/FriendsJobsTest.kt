@@ -4,6 +4,7 @@ import android.content.ClipboardManager
 import android.content.Intent
 import android.graphics.drawable.BitmapDrawable
 import android.widget.ImageView
+import cn.bingoogolapple.qrcode.zxing.QRCodeEncoder
 import cn.bingoogolapple.qrcode.zxing.ZXingView
 import com.drarenix.zsxj.entity.http.SearchFriendEntity
 import com.drarenix.zsxj.ui.guard.AccountAroundActivity
@@ -18,6 +19,7 @@ import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
 import com.drarenix.zsxj.ui.guard.FriendAddActivity
 import com.drarenix.zsxj.ui.guard.FriendMapActivity
+import com.drarenix.zsxj.ui.guard.map.MyGuardMapFragment
 import com.drarenix.zsxj.ui.index.SportsRankingActivity
 import com.amap.api.maps.MapsInitializer
 import com.drarenix.zsxj.ui.guard.FriendDetailActivity
@@ -126,7 +128,7 @@ class FriendsJobsTest {
         assertTrue(AppHost.waitFor { b.id !in listed() })
     }
 
-    /** Job 30: my ID and QR code (copy, QR of the invite link) and inviting by WeChat; job 31's scan reads that QR. */
+    /** Job 30: my ID and QR code (copy, QR of the invite link) and inviting by WeChat; job 31's scan refuses a foreign code, then reads that QR. */
     @Test fun myCodeAndScan() {
         val (a, b) = List(2) { Accounts.create() }
         Accounts.signIn(b)
@@ -143,6 +145,8 @@ class FriendsJobsTest {
         Accounts.signIn(a)
         invite.findViewById<View>(R.id.codeFollowingRl).performClick()
         val scan = AppHost.follow(invite)!!
+        scan.findViewById<ZXingView>(R.id.zxingview).decodeQRCode(QRCodeEncoder.syncEncodeQRCode("hello", 400))
+        assertTrue(AppHost.waitFor { ShadowToast.getTextOfLatestToast() == "请扫描正确的好友二维码" })
         scan.findViewById<ZXingView>(R.id.zxingview).decodeQRCode(bitmap)
         var add: FriendAddActivity? = null
         assertTrue(AppHost.waitFor { add = Accounts.started(scan, FriendAddActivity::class.java); add != null })
@@ -177,7 +181,7 @@ class FriendsJobsTest {
         assertTrue(AppHost.waitFor { Accounts.call("GET", "friend/apply", c.token)!!.asJsonArray.any { it.asJsonObject["memberId"].asInt == a.id } })
     }
 
-    /** Job 27: the guard map selects the person asked for, shows their health data and leads to the ranking. */
+    /** Job 27: the guard map selects the person asked for, shows their health data and leads to the ranking; recreated, it keeps one page. */
     @Test fun map() {
         val (a, b) = List(2) { Accounts.create() }
         Accounts.befriend(b, a); Accounts.guard(a, b)
@@ -186,7 +190,8 @@ class FriendsJobsTest {
         MapsInitializer.updatePrivacyShow(app, true, true) // the consent SplashActivity records at start
         MapsInitializer.updatePrivacyAgree(app, true)
         val intent = Intent(app, FriendMapActivity::class.java).putExtra("type", 0).putExtra("memberId", b.id)
-        val activity = Robolectric.buildActivity(FriendMapActivity::class.java, intent).setup().get()
+        val controller = Robolectric.buildActivity(FriendMapActivity::class.java, intent).setup()
+        val activity = controller.get()
         val map = Accounts.fragment(activity.supportFragmentManager, "index").requireView()
         val panel = map.findViewById<View>(R.id.userInfoRl)
         fun tv(v: View, id: Int) = v.findViewById<TextView>(id).text.toString()
@@ -197,5 +202,7 @@ class FriendsJobsTest {
         assertEquals("暂无用户位置信息", ShadowToast.getTextOfLatestToast())
         map.findViewById<View>(R.id.stepsRankTv).performClick()
         assertEquals(SportsRankingActivity::class.java.name, org.robolectric.Shadows.shadowOf(activity).nextStartedActivity.component!!.className)
+        val again = controller.recreate().get()
+        assertEquals(1, again.supportFragmentManager.fragments.count { it is MyGuardMapFragment })
     }
 }

@@ -86,10 +86,12 @@ class GuardMimeMapFragment : BaseFragment<FragmentMapGuardMineBinding>() {
     }
 
     private lateinit var aMap: AMap
+    private var mMarkerGeneration = 0
     private lateinit var myLocationStyle: MyLocationStyle
     private val mGeocoderSearch by lazy {
         GeocodeSearch(mContext)
     }
+    private var mLatestRegeocodeQuery: RegeocodeQuery? = null
 
     override fun initView(binding: FragmentMapGuardMineBinding) {
         // A missing argument gives 0, not -1, so the -1 checks in the click handlers do not catch
@@ -194,14 +196,15 @@ class GuardMimeMapFragment : BaseFragment<FragmentMapGuardMineBinding>() {
         binding.idTv.text = "守护者ID：" + friendEntity.memberId
         binding.address1Tv.text = "地址：" + (friendEntity.region ?: "-")
         binding.phoneTv.text = "联系电话：" + (friendEntity.phoneNumber ?: "-")
-        // toInt() truncates fractional days. A null value shows 0.
-        binding.guardDayTv.text = "被守护天数：" + (friendEntity.followMeDays?.toInt() ?: 0)
+        // A null or empty value shows 0.
+        binding.guardDayTv.text = "被守护天数：" + (friendEntity.followMeDays?.toIntOrNull() ?: 0)
 
         // The listener is replaced on every selection, so a reverse-geocode result writes into the
-        // views of the currently bound layout.
+        // views of the currently bound layout; results of earlier queries are ignored.
         mGeocoderSearch.setOnGeocodeSearchListener(object :
             GeocodeSearch.OnGeocodeSearchListener {
             override fun onRegeocodeSearched(result: RegeocodeResult?, p1: Int) {
+                if (result?.regeocodeQuery != null && result.regeocodeQuery != mLatestRegeocodeQuery) return
                 // 1000 is the search SDK's success code. Any other code, or a null address, shows
                 // "-".
                 if (p1 == 1000) {
@@ -235,9 +238,10 @@ class GuardMimeMapFragment : BaseFragment<FragmentMapGuardMineBinding>() {
                     LatLonPoint(
                         friendEntity.latitude!!, friendEntity.longitude!!
                     ), 200f, GeocodeSearch.AMAP
-                )
+                ).also { mLatestRegeocodeQuery = it }
             )
         } else {
+            mLatestRegeocodeQuery = null
             binding.addressTv.text = "地址：-"
             binding.address1Tv.text = "地址：-"
         }
@@ -289,6 +293,7 @@ class GuardMimeMapFragment : BaseFragment<FragmentMapGuardMineBinding>() {
 
             // Clears every marker before re-adding, so each list update redraws the map rather
             // than piling up duplicates.
+            mMarkerGeneration++
             aMap.clear(true)
             var selId = 0
             // Defaults to the first row when no row matches the current memberId, so after a
@@ -327,6 +332,7 @@ class GuardMimeMapFragment : BaseFragment<FragmentMapGuardMineBinding>() {
      * marker.
      */
     private fun addMarker(url: String, lat: Double, lng: Double) {
+        val generation = mMarkerGeneration
         Glide.with(mContext).asBitmap()
             .apply(RequestOptions.bitmapTransform(CircleCrop())).load(url)
             .override(QMUIDisplayHelper.dp2px(mContext, 30)).into(object :
@@ -334,6 +340,7 @@ class GuardMimeMapFragment : BaseFragment<FragmentMapGuardMineBinding>() {
                 override fun onResourceReady(
                     resource: Bitmap, transition: Transition<in Bitmap?>?
                 ) {
+                    if (generation != mMarkerGeneration) return
                     val markerOptions =
                         MarkerOptions().draggable(false).position(LatLng(lat, lng))
                             .icon(BitmapDescriptorFactory.fromBitmap(resource)).setFlat(false)

@@ -44,6 +44,7 @@ import com.tencent.qcloud.tuikit.tuiconversation.classicui.util.TUIConversationU
 class MyFriendMapFragment : BaseFragment<FragmentMapMyFriendBinding>() {
 
     private lateinit var aMap: AMap
+    private var mMarkerGeneration = 0
     private lateinit var myLocationStyle: MyLocationStyle
 
     private val mGuardMapViewModel: GuardMapViewModel by viewModels()
@@ -77,6 +78,8 @@ class MyFriendMapFragment : BaseFragment<FragmentMapMyFriendBinding>() {
     private val mGeocoderSearch: GeocodeSearch by lazy {
         GeocodeSearch(mContext)
     }
+
+    private var mLatestRegeocodeQuery: RegeocodeQuery? = null
 
     companion object {
         private const val MEMBER_ID = "memberId"
@@ -176,7 +179,8 @@ class MyFriendMapFragment : BaseFragment<FragmentMapMyFriendBinding>() {
             val userInfoEntity = AppContext.userViewModel.generateFriendEntity()
             if (userInfoEntity != null) mFriendAdapter.addData(0, userInfoEntity)
             // true keeps the my-location layer and drops only the friend markers before they are
-            // re-added.
+            // re-added; avatar loads of an earlier list add no marker after it.
+            mMarkerGeneration++
             aMap.clear(true)
             var selectPosition = 0
             mFriendAdapter.data.forEachIndexed { index, friendEntity ->
@@ -228,11 +232,12 @@ class MyFriendMapFragment : BaseFragment<FragmentMapMyFriendBinding>() {
         mBinding.phoneTv.text = "联系电话：${friend.phoneNumber ?: "-"}"
         // Guard days show the larger of followMeDays and followDays, with null read as 0. For
         // example, followMeDays 12 and followDays 30 show 30.
-        mBinding.guardDayTv.text = "守护天数：${if (friend.followMeDays?.toInt() ?: 0 > friend.followDays?.toInt() ?: 0) friend.followMeDays?.toInt() ?: 0 else friend.followDays?.toInt() ?: 0}"
-        // The listener is replaced on every selection, so only the latest reverse-geocode result
-        // writes the address.
+        mBinding.guardDayTv.text = "守护天数：${if (friend.followMeDays?.toIntOrNull() ?: 0 > friend.followDays?.toIntOrNull() ?: 0) friend.followMeDays?.toIntOrNull() ?: 0 else friend.followDays?.toIntOrNull() ?: 0}"
+        // Results whose query is not the latest one are ignored, so only the latest
+        // reverse-geocode result writes the address.
         mGeocoderSearch.setOnGeocodeSearchListener(object : GeocodeSearch.OnGeocodeSearchListener {
             override fun onRegeocodeSearched(result: RegeocodeResult?, code: Int) {
+               if (result?.regeocodeQuery != null && result.regeocodeQuery != mLatestRegeocodeQuery) return
                if (code == AMapException.CODE_AMAP_SUCCESS) {
                    mBinding.addressTv.text = "地址：${result?.regeocodeAddress?.formatAddress ?: "-"}"
                    mBinding.address1Tv.text = "地址：${result?.regeocodeAddress?.formatAddress ?: "-"}"
@@ -251,8 +256,11 @@ class MyFriendMapFragment : BaseFragment<FragmentMapMyFriendBinding>() {
             aMap.animateCamera(cameraUpdate)
             // The search uses a 200 m radius, with the coordinates taken as AMap-system points.
             // The result arrives asynchronously and overwrites the region text set above.
-            mGeocoderSearch.getFromLocationAsyn(RegeocodeQuery(LatLonPoint(friend.latitude!!, friend.longitude!!), 200f, GeocodeSearch.AMAP))
+            val query = RegeocodeQuery(LatLonPoint(friend.latitude!!, friend.longitude!!), 200f, GeocodeSearch.AMAP)
+            mLatestRegeocodeQuery = query
+            mGeocoderSearch.getFromLocationAsyn(query)
         } else {
+            mLatestRegeocodeQuery = null
             mBinding.addressTv.text = "地址：-"
             mBinding.address1Tv.text = "地址：-"
         }
@@ -261,12 +269,14 @@ class MyFriendMapFragment : BaseFragment<FragmentMapMyFriendBinding>() {
     private fun addMarker(url: String, latitude: Double, longitude: Double) {
         // Avatars are circle-cropped at 30 dp. Markers are added only once each bitmap loads, so
         // they can appear in any order.
+        val generation = mMarkerGeneration
         Glide.with(mContext).asBitmap().apply(RequestOptions.bitmapTransform(CircleCrop())).load(url)
             .override(QMUIDisplayHelper.dp2px(mContext, 30)).into(object : CustomTarget<Bitmap>() {
                 override fun onResourceReady(
                     resource: Bitmap,
                     transition: Transition<in Bitmap>?
                 ) {
+                    if (generation != mMarkerGeneration) return
                     aMap.addMarker(MarkerOptions()
                         .draggable(false)
                         .position(LatLng(latitude, longitude))
