@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
 
-/** The framework rules the sign-in jobs rest on (issue 3): launch's error/complete path, the count-down, binding inflation. */
+/** The framework rules the sign-in screens rest on: launch's error/complete path, the count-down, binding inflation. */
 @RunWith(RobolectricTestRunner::class)
 class FrameRulesTest {
     private fun idle(ms: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))

@@ -31,7 +31,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 24: health reports, signed in as one account while others act through the server. */
+/** Health reports, signed in as one account while others act through the server. */
 @RunWith(RobolectricTestRunner::class)
 class FriendMapJobsTest {
     @Before fun server() { AppHost.server }
@@ -52,7 +52,7 @@ class FriendMapJobsTest {
         return shadowOf(web(a.window.decorView)!!).lastLoadedUrl
     }
 
-    /** Job 24: the home tab's report opens my report; 我的守护 lists whom I guard and opens theirs. */
+    /** The home tab's report opens my report; 我的守护 lists whom I guard and opens theirs. */
     @Test
     fun healthReportsForMeAndWhomIGuard() {
         val (a, b) = List(2) { Accounts.create() }

@@ -41,14 +41,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Jobs 26–31: guard, friends and their maps, signed in as one account while others act through the server. */
+/** Guard, friends and their maps, signed in as one account while others act through the server. */
 @RunWith(RobolectricTestRunner::class)
 class FriendsJobsTest {
     @Before fun server() { AppHost.server }
     /** Ends the app-wide view models' work, which would otherwise run on into the next test. */
     @After fun down() = AppContext.mAppContext.viewModelStore.clear()
 
-    /** Job 26: the contacts tab lists whom I guard, who guards me and my friends, own entry first; search; list/grid. */
+    /** The contacts tab lists whom I guard, who guards me and my friends, own entry first; search; list/grid. */
     @Test fun lists() {
         val (a, b, c) = List(3) { Accounts.create() }
         Accounts.befriend(b, a); Accounts.befriend(c, a)
@@ -78,7 +78,7 @@ class FriendsJobsTest {
         assertEquals(listOf(a.nick, c.nick), names("MyFriends"))
     }
 
-    /** Job 29: a friend's details: remark, label, shared data, ask to guard, stop them guarding me, delete (the contacts list drops them). */
+    /** A friend's details: remark, label, shared data, ask to guard, stop them guarding me, delete (the contacts list drops them). */
     @Test fun details() {
         val (a, b) = List(2) { Accounts.create() }
         Accounts.befriend(b, a); Accounts.guard(b, a)
@@ -128,7 +128,7 @@ class FriendsJobsTest {
         assertTrue(AppHost.waitFor { b.id !in listed() })
     }
 
-    /** Job 30: my ID and QR code (copy, QR of the invite link) and inviting by WeChat; job 31's scan refuses a foreign code, then reads that QR. */
+    /** My ID and QR code (copy, QR of the invite link) and inviting by WeChat; the friend scan refuses a foreign code, then reads that QR. */
     @Test fun myCodeAndScan() {
         val (a, b) = List(2) { Accounts.create() }
         Accounts.signIn(b)
@@ -155,7 +155,7 @@ class FriendsJobsTest {
         assertTrue(AppHost.waitFor { Accounts.call("GET", "friend/apply", b.token)!!.asJsonArray.any { it.asJsonObject["memberId"].asInt == a.id } })
     }
 
-    /** Job 31: add by account ID as typed (no match toasts once), the stranger profile, and people nearby. */
+    /** Add by account ID as typed (no match toasts once), the stranger profile, and people nearby. */
     @Test fun addFriend() {
         val (a, b, c) = List(3) { Accounts.create() }
         val lat = Random.nextDouble(20.0, 50.0); val lng = Random.nextDouble(80.0, 120.0)
@@ -181,7 +181,7 @@ class FriendsJobsTest {
         assertTrue(AppHost.waitFor { Accounts.call("GET", "friend/apply", c.token)!!.asJsonArray.any { it.asJsonObject["memberId"].asInt == a.id } })
     }
 
-    /** Job 27: the guard map selects the person asked for, shows their health data and leads to the ranking; recreated, it keeps one page. */
+    /** The guard map selects the person asked for, shows their health data and leads to the ranking; recreated, it keeps one page. */
     @Test fun map() {
         val (a, b) = List(2) { Accounts.create() }
         Accounts.befriend(b, a); Accounts.guard(a, b)

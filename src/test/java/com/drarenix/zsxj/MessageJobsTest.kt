@@ -30,7 +30,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** Jobs 32–35: the message screen's tabs, signed in as one account while others act through the server. */
+/** The message screen's tabs, signed in as one account while others act through the server. */
 @RunWith(RobolectricTestRunner::class)
 class MessageJobsTest {
     @Before fun server() { AppHost.server }
@@ -44,7 +44,7 @@ class MessageJobsTest {
         return Accounts.fragment(activity.supportFragmentManager, tag).requireView().findViewById(R.id.listRv)
     }
 
-    /** Job 32: a friend request leaves a system notice; deleting its row removes it on the server and reloads the list. */
+    /** A friend request leaves a system notice; deleting its row removes it on the server and reloads the list. */
     @Test fun systemNotices() {
         val (a, b) = List(2) { Accounts.create() }
         call("POST", "friend/apply?friendMemberId=${a.id}", b.token)
@@ -56,7 +56,7 @@ class MessageJobsTest {
         assertEquals(0, call("GET", "notification", a.token)!!.asJsonArray.size())
     }
 
-    /** Job 34: requests are listed without a toast; agree makes friends and shows the row handled, ignore drops it. */
+    /** Requests are listed without a toast; agree makes friends and shows the row handled, ignore drops it. */
     @Test fun friendRequests() {
         val (a, b, c) = List(3) { Accounts.create() }
         call("POST", "friend/apply?friendMemberId=${a.id}", b.token)
@@ -76,7 +76,7 @@ class MessageJobsTest {
         assertEquals(0, Accounts.friend(a, c)["friendTypeStatus"].asInt)
     }
 
-    /** Job 35: agreeing to a guard request links the two and shows NewGuardDialog, which closes after 5 s; ignoring links none. */
+    /** Agreeing to a guard request links the two and shows NewGuardDialog, which closes after 5 s; ignoring links none. */
     @Test fun guardRequests() {
         val (a, b, c) = List(3) { Accounts.create() }
         Accounts.befriend(b, a); Accounts.befriend(c, a)
@@ -98,7 +98,7 @@ class MessageJobsTest {
         assertFalse(newGuard.isShowing)
     }
 
-    /** Jobs 28 and 33: signing in logs in to IM; a chat opened from a friend's details is listed in the conversations tab. */
+    /** Signing in logs in to IM; a chat opened from a friend's details is listed in the conversations tab. */
     @Test fun chatAndConversations() {
         val (a, b) = List(2) { Accounts.create() }
         Accounts.befriend(b, a)

@@ -47,7 +47,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Jobs 36–44: the mine tab, profile and settings, signed in as one account. */
+/** The mine tab, profile and settings, signed in as one account. */
 @RunWith(RobolectricTestRunner::class)
 class MineJobsTest {
     @Before fun server() { AppHost.server }
@@ -71,7 +71,7 @@ class MineJobsTest {
         shadowOf(host).receiveResult(request, shadowOf(editor).resultCode, shadowOf(editor).resultIntent)
     }
 
-    /** Job 36: the mine tab shows the account and its counts and reloads them on event_friend_list. */
+    /** The mine tab shows the account and its counts and reloads them on event_friend_list. */
     @Test fun dashboard() {
         val (a, b, c) = List(3) { Accounts.create() }
         Accounts.befriend(b, a); Accounts.befriend(c, a); Accounts.guard(a, b)
@@ -86,7 +86,7 @@ class MineJobsTest {
         assertTrue(AppHost.waitFor { text(mine, R.id.followMeTv) == "1" })
     }
 
-    /** Job 37: each edited row comes back from its editor; save sends them all and the reloaded profile shows them. */
+    /** Each edited row comes back from its editor; save sends them all and the reloaded profile shows them. */
     @Test fun profile() {
         val a = Accounts.create()
         call("PUT", "fit/member", a.token, """{"gender":"M","birthday":"1990-01-02","height":"170","weight":"60"}""")
@@ -105,7 +105,7 @@ class MineJobsTest {
         assertTrue(AppHost.waitFor { AppContext.userViewModel.userInfoEntity.value?.nickName == "新名${a.id}" })
     }
 
-    /** Job 43: privacy switches reach the server; clear cache; deleting the account logs out and the old token is refused. */
+    /** Privacy switches reach the server; clear cache; deleting the account logs out and the old token is refused. */
     @Test fun settings() {
         val (a, b) = List(2) { Accounts.create() }
         val settings = open<SettingActivity>(a)
@@ -127,7 +127,7 @@ class MineJobsTest {
         assertEquals(401, Accounts.reply("GET", "fit/member/info", a.token)["code"].asInt)
     }
 
-    /** Job 43: WeChat bind from the settings (a cancel in WeChat binds nothing), unbind, then log out to the login screen. */
+    /** WeChat bind from the settings (a cancel in WeChat binds nothing), unbind, then log out to the login screen. */
     @Test fun weChatBindThenLogout() {
         val a = Accounts.create()
         val bind = open<SettingBindActivity>(a)
@@ -150,7 +150,7 @@ class MineJobsTest {
         assertFalse(CacheConstant.login)
     }
 
-    /** Job 42: the contacts list opens a friend, who is blacklisted there; the blacklist searches (no toast per load) and removes. */
+    /** The contacts list opens a friend, who is blacklisted there; the blacklist searches (no toast per load) and removes. */
     @Test fun contactsAndBlacklist() {
         val (a, b, c) = List(3) { Accounts.create() }
         Accounts.befriend(b, a); Accounts.befriend(c, a)
@@ -192,7 +192,7 @@ class MineJobsTest {
         outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }.compress(Bitmap.CompressFormat.JPEG, 90, it) }
     }
 
-    /** Job 40: real-name photos go to OSS on the server stand-in, the request is sent, the form locks, and reopening shows it pending. */
+    /** Real-name photos go to OSS on the server stand-in, the request is sent, the form locks, and reopening shows it pending. */
     @Test fun realName() {
         val a = Accounts.create()
         val cert = open<CertActivity>(a)
@@ -214,7 +214,7 @@ class MineJobsTest {
         assertTrue(AppHost.waitFor { again.findViewById<TextView>(R.id.sureBtn).text.toString() == "待审核" })
     }
 
-    /** Job 38: a picked avatar is uploaded and the reloaded profile points at it. */
+    /** A picked avatar is uploaded and the reloaded profile points at it. */
     @Test fun avatar() {
         val a = Accounts.create()
         val info = open<UserInfoActivity>(a)
@@ -225,7 +225,7 @@ class MineJobsTest {
         assertEquals(40, URL(url).openStream().use { BitmapFactory.decodeStream(it) }.width)
     }
 
-    /** Job 39: a new phone needs its code; the code button counts down; the phone changes on the server. */
+    /** A new phone needs its code; the code button counts down; the phone changes on the server. */
     @Test fun changePhone() {
         val a = Accounts.create()
         val change = open<ChangePhoneActivity>(a)
@@ -243,7 +243,7 @@ class MineJobsTest {
         assertEquals(phone, call("GET", "fit/member/info", a.token)!!.asJsonObject["phoneNumber"].asString)
     }
 
-    /** Job 41: my VIP page lists whom I invited. */
+    /** My VIP page lists whom I invited. */
     @Test fun vip() {
         val a = Accounts.create()
         val invite = call("GET", "fit/member/info", a.token)!!.asJsonObject["inviteCode"].asString
@@ -253,7 +253,7 @@ class MineJobsTest {
         assertEquals(setOf(b.nick, c.nick), Accounts.rows<FriendEntity>(vip.findViewById(R.id.invitationRv)).map { it.nickName }.toSet())
     }
 
-    /** Job 44: help opens from the mine tab and shows the help page in a web view (the host's WebView loads nothing). */
+    /** Help opens from the mine tab and shows the help page in a web view (the host's WebView loads nothing). */
     @Test fun help() {
         val main = open<MainActivity>(Accounts.create())
         main.findViewById<ViewPager2>(R.id.pager).currentItem = 3

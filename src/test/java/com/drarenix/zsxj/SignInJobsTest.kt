@@ -41,7 +41,7 @@ import java.net.URL
 import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
 
-/** Jobs 1–9 of issue 9 (start and sign-in), run through the app's screens against the server stand-in. */
+/** Start and sign-in, run through the app's screens against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class SignInJobsTest {
     private val phone = "138" + (10_000_000..99_999_999).random()
@@ -91,7 +91,7 @@ class SignInJobsTest {
         return c.inputStream.bufferedReader().readText()
     }
 
-    /** An account made on the server directly (the app's own register screen is job 6). */
+    /** An account made on the server directly (the app's own register screen is tested apart). */
     private fun signUp(pw: String) {
         api("GET", "fit/member/sendCode?phoneNumber=$phone")
         val code = AppHost.server.lastCode(phone)

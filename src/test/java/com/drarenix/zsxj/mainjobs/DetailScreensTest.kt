@@ -38,7 +38,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 
-/** Jobs 18, 19, 23: the sleep screen, the period rule the measurement screens share, the share preview. */
+/** The sleep screen, the period rule the measurement screens share, the share preview. */
 @RunWith(RobolectricTestRunner::class)
 class DetailScreensTest {
     @Before
@@ -83,7 +83,7 @@ class DetailScreensTest {
         return bp
     }
 
-    /** Job 19: day/week (Monday–Sunday)/month/year take their own readings; previous/next step by the chosen period; MET sums a day's readings before rounding down. */
+    /** Day/week (Monday–Sunday)/month/year take their own readings; previous/next step by the chosen period; MET sums a day's readings before rounding down. */
     @Test
     fun measurementScreensSwitchPeriods() {
         Run.main()
@@ -108,7 +108,7 @@ class DetailScreensTest {
         assertTrue(AppHost.waitFor { text(met, R.id.dateTv) == "2025-06-09~06-15" && text(met, R.id.value1Tv) == "1" })
     }
 
-    /** Job 23: 更多 → 分享 saves the screen's three parts and previews them with my name; the share icon offers the image. */
+    /** 更多 → 分享 saves the screen's three parts and previews them with my name; the share icon offers the image. */
     @Test
     fun sharePreviewFromDetailScreen() {
         Run.main()
@@ -125,7 +125,7 @@ class DetailScreensTest {
         assertEquals(Intent.ACTION_SEND, (sent.getParcelableExtra<Intent>(Intent.EXTRA_INTENT))!!.action)
     }
 
-    /** Job 18: nights from the band (19:00–09:00 windows): day timeline and pie, stacked week and month from the same nights; a gap counts as the lighter state. */
+    /** Nights from the band (19:00–09:00 windows): day timeline and pie, stacked week and month from the same nights; a gap counts as the lighter state. */
     @Test
     fun sleepByDayWeekMonth() {
         Run.main()

@@ -43,7 +43,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Jobs 13, 14, 16, 19, 20, 22, 25, 47 and the mine tab's band actions of job 48. */
+/** Entries, cards, tabs and rankings: home mode, recommend, edit cards, heart rate, temperature and blood sugar entries, sports ranking, a band by QR code and the mine tab's band actions. */
 @RunWith(RobolectricTestRunner::class)
 class EntriesAndTabsTest {
     @Before
@@ -65,7 +65,7 @@ class EntriesAndTabsTest {
 
     private fun temps(phone: String) = (field(member(phone), "recs") as List<*>).mapNotNull { (field(it!!, "v") as Map<*, *>)["temperature"] }
 
-    /** Job 20: a temperature entered twice for the same minute keeps one row with the new value, sent again to the server; the card shows it. */
+    /** A temperature entered twice for the same minute keeps one row with the new value, sent again to the server; the card shows it. */
     @Test
     fun temperatureEntryOverwritesAndUploads() {
         val phone = Run.account()
@@ -80,7 +80,7 @@ class EntriesAndTabsTest {
         assertTrue(AppHost.waitFor(stepMs = 50) { Run.rowOrNull(rv, 8)?.findViewById<TextView>(R.id.noteTv)?.text == "37.8" })
     }
 
-    /** Job 22: a blood-sugar entry reaches Room and its card; with no endpoint for it, it stays not uploaded. */
+    /** A blood-sugar entry reaches Room and its card; with no endpoint for it, it stays not uploaded. */
     @Test
     fun bloodSugarEntryShowsOnCard() {
         val main = Run.main()
@@ -90,7 +90,7 @@ class EntriesAndTabsTest {
         assertTrue(AppHost.waitFor(stepMs = 50) { AppContext.bleViewModel.mBloodSugarEntityNotUpload.value?.map { it.bloodSugar } == listOf(5.6f) })
     }
 
-    /** Job 14: the recommend tab lists the server's adverts; a tap opens the advert's link. */
+    /** The recommend tab lists the server's adverts; a tap opens the advert's link. */
     @Test
     fun recommendTabOpensAdvert() {
         val main = Run.main()
@@ -106,7 +106,7 @@ class EntriesAndTabsTest {
         assertEquals(link, next.getStringExtra("key_url"))
     }
 
-    /** Job 48: from the mine tab, one-key measurement brings the band's reading into Room; find band makes it vibrate. */
+    /** From the mine tab, one-key measurement brings the band's reading into Room; find band makes it vibrate. */
     @Test
     fun mineTabMeasuresAndFindsBand() {
         val main = Run.main()
@@ -121,7 +121,7 @@ class EntriesAndTabsTest {
         assertTrue(AppHost.waitFor(stepMs = 50) { Band.current.findCount == 1 })
     }
 
-    /** Job 16: hiding a card and dragging one over another are saved to Room; home shows the shown cards in the new order. */
+    /** Hiding a card and dragging one over another are saved to Room; home shows the shown cards in the new order. */
     @Test
     fun editCardsHideAndReorder() {
         val main = Run.main()
@@ -140,7 +140,7 @@ class EntriesAndTabsTest {
         assertTrue(AppHost.waitFor(stepMs = 50) { home.adapter?.itemCount == 9 && Run.rowOrNull(home, 0)?.findViewById<TextView>(R.id.titleTv)?.text == "血压" })
     }
 
-    /** Job 19: the heart-rate screen's day statistics come from the band's hourly records in Room; its articles open their links. */
+    /** The heart-rate screen's day statistics come from the band's hourly records in Room; its articles open their links. */
     @Test
     fun heartRateDayStatsAndArticles() {
         val main = Run.main()
@@ -159,7 +159,7 @@ class EntriesAndTabsTest {
         assertEquals(link, shadowOf(hr).nextStartedActivity.getStringExtra("key_url"))
     }
 
-    /** Job 47: a band's QR code ({"Mac","Name"}) scanned on the device scanner connects and binds it (Room, server); a foreign code is refused. */
+    /** A band's QR code ({"Mac","Name"}) scanned on the device scanner connects and binds it (Room, server); a foreign code is refused. */
     @Test
     fun bandAddedByQrCode() {
         val phone = Run.account()
@@ -174,7 +174,7 @@ class EntriesAndTabsTest {
         assertTrue(AppHost.waitFor { (field(member(phone), "equipment") as Map<*, *>).containsKey(Band.current.mac) })
     }
 
-    /** Job 13: the more-popup's 切换模式 switches home to simple mode (kept in CacheConstant.indexMode, tabs rebuilt) and back. */
+    /** The more-popup's 切换模式 switches home to simple mode (kept in CacheConstant.indexMode, tabs rebuilt) and back. */
     @Test
     fun switchHomeMode() {
         val main = Run.main()
@@ -187,7 +187,7 @@ class EntriesAndTabsTest {
         assertTrue(AppHost.waitFor(stepMs = 50) { Run.layout(main); CacheConstant.indexMode == 0 && main.supportFragmentManager.fragments.any { it is IndexFragment && it.view != null } })
     }
 
-    /** Job 25: the sports ranking shows my own place from GET fit/bandSport/rank and the ranked list. */
+    /** The sports ranking shows my own place from GET fit/bandSport/rank and the ranked list. */
     @Test
     fun sportsRankingShowsMyPlace() {
         val phone = Run.account()

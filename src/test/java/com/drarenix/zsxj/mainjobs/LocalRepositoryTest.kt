@@ -21,7 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 5: the per-user Room database through LocalRepository, on Robolectric's SQLite. */
+/** The per-user Room database through LocalRepository, on Robolectric's SQLite. */
 @RunWith(RobolectricTestRunner::class)
 class LocalRepositoryTest {
     private val h = 3_600_000L

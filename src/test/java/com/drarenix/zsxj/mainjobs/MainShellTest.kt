@@ -44,7 +44,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs 10, 11, 12, 15, 21, 45, 46, 48, 49, 50: the main shell, home, health cards, the band, uploads and push. */
+/** The main shell, home, health cards, the band, uploads and push. */
 @RunWith(RobolectricTestRunner::class)
 class MainShellTest {
     @Before
@@ -57,7 +57,7 @@ class MainShellTest {
     @After
     fun tearDown() = AppContext.mAppContext.viewModelStore.clear()
 
-    /** Job 10: four tabs, the ten default cards in Room, the trial banner from the server's verdict, back twice to exit. */
+    /** Four tabs, the ten default cards in Room, the trial banner from the server's verdict, back twice to exit. */
     @Test
     fun mainShellStartsWithTabsCardsAndTrialCheck() {
         val phone = Run.account()
@@ -74,7 +74,7 @@ class MainShellTest {
         assertTrue(main.isFinishing)
     }
 
-    /** Job 10: an account whose trial runs on sees no banner. */
+    /** An account whose trial runs on sees no banner. */
     @Test
     fun trialBannerStaysHiddenWhileTrialRuns() {
         val main = Run.main()
@@ -82,7 +82,7 @@ class MainShellTest {
         assertEquals(View.GONE, main.findViewById<View>(R.id.trialRl).visibility)
     }
 
-    /** Job 11: after the start's privacy consent and the location grant, the device's position goes to the server and is kept for the nearby search. */
+    /** After the start's privacy consent and the location grant, the device's position goes to the server and is kept for the nearby search. */
     @Test
     fun locationIsReportedOnceGranted() {
         // A new process opens no permission flow; PermissionX keeps the earlier tests' unanswered one in a static.
@@ -99,7 +99,7 @@ class MainShellTest {
         assertEquals(114.3, AppContext.userViewModel.longitude.value)
     }
 
-    /** Job 12: banner from the server, cards with quick-add when empty, card tap opens its detail. */
+    /** Banner from the server, cards with quick-add when empty, card tap opens its detail. */
     @Test
     fun homeShowsBannerAndCards() {
         val main = Run.main()
@@ -117,7 +117,7 @@ class MainShellTest {
         assertEquals(HeartRateActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
     }
 
-    /** Job 48: band records (steps, hourly measurements, battery) reach Room and the home screen. */
+    /** Band records (steps, hourly measurements, battery) reach Room and the home screen. */
     @Test
     fun bandDataReachesRoomAndHome() {
         val main = Run.main()
@@ -136,7 +136,7 @@ class MainShellTest {
         assertTrue(AppHost.waitFor(stepMs = 50) { Run.rowOrNull(rv, 1)?.findViewById<TextView>(R.id.noteTv)?.text == "65" }) // heart-rate card
     }
 
-    /** Job 15: the health-data screen shows the band's derived values: pressure HR/130*100, respiratory rate HR/4. */
+    /** The health-data screen shows the band's derived values: pressure HR/130*100, respiratory rate HR/4. */
     @Test
     fun healthDataScreenShowsDerivedValues() {
         val main = Run.main()
@@ -149,7 +149,7 @@ class MainShellTest {
         assertTrue(AppHost.waitFor(stepMs = 50) { Run.layout(screen); AppHost.texts(rv).containsAll(listOf("80", "61", "20", "118/76", "36.5")) })
     }
 
-    /** Job 21: a weight entry goes to Room and the server, with one success toast; the chart's axis reaches it. */
+    /** A weight entry goes to Room and the server, with one success toast; the chart's axis reaches it. */
     @Test
     fun weightEntrySavesOnceAndUploads() {
         val phone = Run.account()
@@ -170,7 +170,7 @@ class MainShellTest {
         assertTrue(chart.findViewById<AAChartView>(R.id.chartView).chartOptions!!.yAxisMax.toDouble() >= 62.5)
     }
 
-    /** Jobs 45, 46: scan lists each named device once, connect binds it (Room, server), the device list shows it, unbind drops all three. */
+    /** Scan lists each named device once, connect binds it (Room, server), the device list shows it, unbind drops all three. */
     @Test
     fun bindListAndUnbindBand() {
         val phone = Run.account()
@@ -192,7 +192,7 @@ class MainShellTest {
         assertTrue(AppHost.waitFor { !(field(member(phone), "equipment") as Map<*, *>).containsKey(Band.current.mac) })
     }
 
-    /** Job 49: synced measurements and temperatures are uploaded once each and marked so; nothing stays in the not-uploaded lists. */
+    /** Synced measurements and temperatures are uploaded once each and marked so; nothing stays in the not-uploaded lists. */
     @Test
     fun bandRecordsAreUploaded() {
         val phone = Run.account()
@@ -210,7 +210,7 @@ class MainShellTest {
         assertEquals(hours.distinct(), hours)
     }
 
-    /** Job 50: signing in reports this device's push registration id to the server. */
+    /** Signing in reports this device's push registration id to the server. */
     @Test
     fun loginSendsPushHeartbeat() {
         val phone = Run.account()
@@ -223,7 +223,7 @@ class MainShellTest {
         assertTrue(JPushInterface.isPushStopped(privacy))
     }
 
-    /** Job 17: a day's hourly steps from Room (each hour its own steps, the band's 600 at most), and a new goal sent to the server. */
+    /** A day's hourly steps from Room (each hour its own steps, the band's 600 at most), and a new goal sent to the server. */
     @Test
     fun stepsDayChartAndGoal() {
         val phone = Run.account()
