@@ -3,7 +3,6 @@ package com.drarenix.zsxj.dialog
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
 import com.drarenix.zsxj.databinding.DialogMessageBinding
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog
 import com.qmuiteam.qmui.widget.dialog.QMUIDialogBuilder
@@ -41,7 +40,7 @@ class MessageDialog(context: Context) : QMUIDialogBuilder<MessageDialog>(context
         setCancelable(false)
         setCanceledOnTouchOutside(false)
         mBinding =
-            DialogMessageBinding.inflate(LayoutInflater.from(context), parent as ViewGroup, false)
+            DialogMessageBinding.inflate(LayoutInflater.from(context), parent, false)
 
         // The title and listener are read here at creation, so setButton must be called before the
         // dialog is built.

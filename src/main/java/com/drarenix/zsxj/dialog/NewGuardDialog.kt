@@ -3,7 +3,6 @@ package com.drarenix.zsxj.dialog
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import com.drarenix.zsxj.databinding.DialogNewGuardBinding
@@ -25,7 +24,7 @@ class NewGuardDialog(context: Context) : QMUIDialogBuilder<NewGuardDialog>(conte
         // dialog.
         setCancelable(false)
         setCanceledOnTouchOutside(false)
-        mBinding = DialogNewGuardBinding.inflate(LayoutInflater.from(context), parent as ViewGroup, false)
+        mBinding = DialogNewGuardBinding.inflate(LayoutInflater.from(context), parent, false)
 
         mBinding.closeIv.setOnClickListener {
             mDialog.dismiss()

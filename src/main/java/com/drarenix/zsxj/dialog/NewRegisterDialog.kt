@@ -3,7 +3,6 @@ package com.drarenix.zsxj.dialog
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
 import com.drarenix.zsxj.databinding.DialogNewRegisterBinding
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog
 import com.qmuiteam.qmui.widget.dialog.QMUIDialogBuilder
@@ -30,7 +29,7 @@ class NewRegisterDialog(context: Context) : QMUIDialogBuilder<NewRegisterDialog>
 
         setCancelable(false)
         setCanceledOnTouchOutside(false)
-        mBinding = DialogNewRegisterBinding.inflate(LayoutInflater.from(context), parent as ViewGroup, false)
+        mBinding = DialogNewRegisterBinding.inflate(LayoutInflater.from(context), parent, false)
 
         // The callback runs before dismissal. Nothing runs if setClick was never called or was
         // given null.

@@ -6,7 +6,6 @@ import android.text.Spannable
 import android.text.SpannableString
 import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
 import com.drarenix.zsxj.databinding.DialogPrivacyBinding
 import com.drarenix.zsxj.ui.mine.WebActivity
 import com.qmuiteam.qmui.span.QMUITouchableSpan
@@ -38,7 +37,7 @@ class PrivacyDialog(val context: Context) : QMUIDialogBuilder<PrivacyDialog>(con
         // Back and outside touches are ignored, so one of the two buttons must be chosen.
         setCancelable(false)
         setCanceledOnTouchOutside(false)
-        mBinding = DialogPrivacyBinding.inflate(LayoutInflater.from(context), parent as ViewGroup, false)
+        mBinding = DialogPrivacyBinding.inflate(LayoutInflater.from(context), parent, false)
 
         mBinding.privacyTv.setMovementMethodDefault()
         mBinding.privacyTv.text = generateSp("欢迎使用“众生喜见”!我们非常重视您的个人信息和隐私保护。在您使用“众生喜见”服务之前，请仔细阅读《服务协议》和《隐私政策》我们将严格按照经您同意的各项条款使用您的个人信息，以便为您提供更好的服务。\n如您同意此政策，请点击“同意并授权”并开始使用我们的产品和服务，我们尽全力保护您的个人信息安全。")

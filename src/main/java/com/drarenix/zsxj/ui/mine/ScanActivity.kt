@@ -7,7 +7,6 @@ import android.content.Intent
 import android.os.Vibrator
 import android.text.TextUtils
 import androidx.activity.viewModels
-import androidx.fragment.app.FragmentActivity
 import cn.bingoogolapple.qrcode.core.QRCodeView
 import com.drarenix.zsxj.AppContext
 import com.drarenix.zsxj.databinding.ActivityScanBinding
@@ -62,7 +61,7 @@ class ScanActivity : BaseActivity<ActivityScanBinding>(), QRCodeView.Delegate {
             zxingview.getScanBoxView().setTipText("请扫描好友二维码");
         }
         // Recognition starts here only when the camera permission is granted.
-        PermissionX.init(mContext as FragmentActivity).permissions(Manifest.permission.CAMERA)
+        PermissionX.init(mContext).permissions(Manifest.permission.CAMERA)
             .request { allGranted, _, _ ->
                 if (allGranted) {
                     mBinding.zxingview.startSpot()
