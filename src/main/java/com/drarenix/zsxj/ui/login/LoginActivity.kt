@@ -110,8 +110,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
                 showMessage("请先同意并阅读用户协议")
                 return@setOnClickListener
             }
-            val api = WeChatUtils.getInstance(mContext)
-            api.login()
+            WeChatUtils.getInstance(mContext).login()
         }
         binding.agreementTv.setOnClickListener {
             WebActivity.start(mContext, "http://203.0.113.10:8080/agree/")

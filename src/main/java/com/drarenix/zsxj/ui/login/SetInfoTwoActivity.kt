@@ -23,12 +23,11 @@ class SetInfoTwoActivity : BaseActivity<ActivitySetInfoTwoBinding>() {
     }
 
     /**
-     * Uses the same key as SET_INFO. A missing extra falls back to an empty SetInfoEntity, so the
-     * birthday is still set on it and passed on.
+     * A missing extra falls back to an empty SetInfoEntity, so the birthday is still set on it and
+     * passed on.
      */
     private val mEntity by lazy {
-       val it = intent?.getParcelableExtra<SetInfoEntity>("set_info")
-        it?: SetInfoEntity()
+        intent?.getParcelableExtra<SetInfoEntity>(SET_INFO) ?: SetInfoEntity()
     }
 
     override fun initObserve() {

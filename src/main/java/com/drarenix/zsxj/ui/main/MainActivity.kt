@@ -389,8 +389,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         // The tag comes from the first stack frame that isIgnorable rejects, meaning the caller,
         // not this helper. When no frame qualifies, the tag is left blank.
         val element = Thread.currentThread().stackTrace.firstOrNull { !it.isIgnorable() }
-        val simpleClassName = if (element != null) element.getSimpleClassName() else null
-        log(LogLevel.ERROR, simpleClassName ?: "", message, null)
+        log(LogLevel.ERROR, element?.getSimpleClassName() ?: "", message, null)
     }
 
     /**

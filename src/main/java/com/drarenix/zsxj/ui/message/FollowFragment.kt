@@ -34,8 +34,7 @@ class FollowFragment : BaseFragment<FragmentListBinding>() {
 
     companion object {
         fun newInstance(): FollowFragment {
-            val fragment = FollowFragment()
-            return fragment
+            return FollowFragment()
         }
     }
 

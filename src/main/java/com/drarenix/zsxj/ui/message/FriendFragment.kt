@@ -14,8 +14,7 @@ class FriendFragment : BaseFragment<FragmentListBinding>() {
 
     companion object {
         fun newInstance(): FriendFragment {
-            val fragment = FriendFragment()
-            return fragment
+            return FriendFragment()
         }
     }
 
