@@ -22,6 +22,7 @@ import com.amap.api.maps.model.LatLng
 import com.amap.api.maps.model.MarkerOptions
 import com.amap.api.maps.model.MyLocationStyle
 import com.amap.api.services.core.LatLonPoint
+import com.amap.api.services.core.AMapException
 import com.amap.api.services.geocoder.GeocodeResult
 import com.amap.api.services.geocoder.GeocodeSearch
 import com.amap.api.services.geocoder.RegeocodeQuery
@@ -205,9 +206,8 @@ class GuardMimeMapFragment : BaseFragment<FragmentMapGuardMineBinding>() {
             GeocodeSearch.OnGeocodeSearchListener {
             override fun onRegeocodeSearched(result: RegeocodeResult?, p1: Int) {
                 if (result?.regeocodeQuery != null && result.regeocodeQuery != mLatestRegeocodeQuery) return
-                // 1000 is the search SDK's success code. Any other code, or a null address, shows
-                // "-".
-                if (p1 == 1000) {
+                // Any other code, or a null address, shows "-".
+                if (p1 == AMapException.CODE_AMAP_SUCCESS) {
                     binding.addressTv.text =
                         "地址：" + (result?.regeocodeAddress?.formatAddress ?: "-")
                     binding.address1Tv.text =

@@ -25,6 +25,7 @@ import com.amap.api.maps.model.LatLng
 import com.amap.api.maps.model.MarkerOptions
 import com.amap.api.maps.model.MyLocationStyle
 import com.amap.api.services.core.LatLonPoint
+import com.amap.api.services.core.AMapException
 import com.amap.api.services.geocoder.GeocodeResult
 import com.amap.api.services.geocoder.GeocodeSearch
 import com.amap.api.services.geocoder.RegeocodeQuery
@@ -209,7 +210,7 @@ class MyGuardMapFragment : BaseFragment<FragmentMapMyGuardBinding>() {
             override fun onRegeocodeSearched(result: RegeocodeResult?, rCode: Int) {
                 if (mPendingQuery == null || (result != null && result.regeocodeQuery != mPendingQuery)) return
                 // 1000 表示逆地理编码成功
-                if (rCode == 1000) {
+                if (rCode == AMapException.CODE_AMAP_SUCCESS) {
                     binding.addressTv.text = "地址：${result?.regeocodeAddress?.formatAddress ?: "-"}"
                 } else {
                     binding.addressTv.text = "地址：-"
