@@ -53,8 +53,7 @@ class PrivacyDialog(val context: Context) : QMUIDialogBuilder<PrivacyDialog>(con
         return mBinding.root
     }
 
-    private fun generateSp(s: String): SpannableString {
-        val spanStr = s
+    private fun generateSp(spanStr: String): SpannableString {
         val spanabletxt = SpannableString(spanStr)
 
 
@@ -82,7 +81,7 @@ class PrivacyDialog(val context: Context) : QMUIDialogBuilder<PrivacyDialog>(con
         }
         // A single span instance is created here and passed to setSpan for every match found
         // below.
-        var index2 = object : QMUITouchableSpan(
+        var privacySpan = object : QMUITouchableSpan(
             Color.parseColor("#FFED4133"),
             Color.parseColor("#FFED4133"),
 
@@ -94,13 +93,13 @@ class PrivacyDialog(val context: Context) : QMUIDialogBuilder<PrivacyDialog>(con
             }
         }
 
-        index2.isPressed = true
+        privacySpan.isPressed = true
         // The scan works the same way as the loop above, starting from index 0.
         var index3 = -1
         while (true) {
             index3 = spanStr.indexOf("《隐私政策》", index3 + 1)
             if (index3 > -1) {
-                spanabletxt.setSpan(index2, index3, index3 + "《隐私政策》".length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+                spanabletxt.setSpan(privacySpan, index3, index3 + "《隐私政策》".length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
             } else {
                 break
             }
