@@ -6,12 +6,12 @@ import com.clj.fastble.TimingMeasurementEvent
 import com.jeremyliao.liveeventbus.LiveEventBus
 
 internal suspend fun BleViewModel.saveTimingMeasurement(
-    it: TimingMeasurementEvent,
+    event: TimingMeasurementEvent,
     model: BleViewModel = this
 ) {
     // Midnight of the event's day; the query covers that day plus 86,400,000 ms.
     val day = DateUtils.stringToLong(
-        it.year, it.month, it.day,
+        event.year, event.month, event.day,
         0, 0
     )
     //获取总记步
@@ -24,26 +24,26 @@ internal suspend fun BleViewModel.saveTimingMeasurement(
         stepTotal += value.step
     }
     //计算最新的记步
-    val step = it.step - stepTotal
+    val step = event.step - stepTotal
     // Time is cut to the hour, a negative step difference becomes 0, and bleDevice must be set or
     // !! throws.
     val entity = TimingMeasurementEntity(
         model.bleDevice.value!!.mac,      //蓝牙地址
         DateUtils.stringToLong(       //创建时间
-            it.year,
-            it.month,
-            it.day,
-            it.hour, 0
+            event.year,
+            event.month,
+            event.day,
+            event.hour, 0
         ),
         if (step > 0) step else 0,      //步数
-        it.kcal,                     //卡路里
-        it.heartRate,                //心率
-        it.bloodOxygen,              //血氧
-        it.systolicPressure,         //高压
-        it.diastolicPressure,        //低压
-        it.fatigue,                  //疲劳值
-        it.immunity,                 //免疫力
-        it.temperature
+        event.kcal,                     //卡路里
+        event.heartRate,                //心率
+        event.bloodOxygen,              //血氧
+        event.systolicPressure,         //高压
+        event.diastolicPressure,        //低压
+        event.fatigue,                  //疲劳值
+        event.immunity,                 //免疫力
+        event.temperature
     )
     model.localRepository.insertTimingMeasurementEntity(entity)
     LiveEventBus.get<Any>("event_update_card").post(Any())
