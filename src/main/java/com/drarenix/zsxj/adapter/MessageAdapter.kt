@@ -9,8 +9,8 @@ class MessageAdapter : BaseQuickAdapter<NotificationEntity, BaseViewHolder>(R.la
     /**
      * Title and content are bound as given, with no empty-value handling.
      */
-    override fun convert(holder: BaseViewHolder, s: NotificationEntity) {
-        holder.setText(R.id.titleTv, s.title)
-        holder.setText(R.id.contentTv, s.content)
+    override fun convert(holder: BaseViewHolder, item: NotificationEntity) {
+        holder.setText(R.id.titleTv, item.title)
+        holder.setText(R.id.contentTv, item.content)
     }
 }

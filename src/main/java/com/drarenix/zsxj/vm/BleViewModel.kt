@@ -147,12 +147,12 @@ class BleViewModel : BaseViewModel() {
                 // The device is stored locally first, then registered remotely; bleDevice is set
                 // at once, outside the coroutine.
                 localRepository.insertEquipment(EquipmentEntity(device.mac, device.name))
-                val paramsOf = jsonOf(
+                val body = jsonOf(
                     "mac" to device.mac,
                     "modelName" to device.name,
                     "brand" to device.name,
                 )
-                DataRepository.addEquipment(paramsOf)
+                DataRepository.addEquipment(body)
             })
             bleDevice.value = device
             // Time sync is written before the message listener is attached.
@@ -488,10 +488,10 @@ class BleViewModel : BaseViewModel() {
         // A null list does nothing.
         list?.let { mWeightEntityList ->
             launch({
-                val paramsOf = jsonOf(
+                val body = jsonOf(
                     mWeightEntityList
                 )
-                val weightUpload = DataRepository.uploadWeight(paramsOf)
+                val weightUpload = DataRepository.uploadWeight(body)
                 this@BleViewModel.handleRequest(weightUpload) {
                     // Rows are marked uploaded only in the handleRequest success block.
                     mWeightEntityList.forEach {

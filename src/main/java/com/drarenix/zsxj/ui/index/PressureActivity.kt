@@ -161,7 +161,7 @@ class PressureActivity : BaseActivity<ActivityPressureBinding>() {
         xValue.forEach {
             arrayList.add(null)
         }
-        val sysList = ArrayList<Int>()
+        val pressureList = ArrayList<Int>()
         list.forEach {
             // Each reading is placed only if its "HH:mm" string exactly matches a slot in the day
             // array. Readings that match no slot are dropped from both the chart and the summary.
@@ -178,10 +178,10 @@ class PressureActivity : BaseActivity<ActivityPressureBinding>() {
                 arrayList[index] = (it.heartRate / 130.0 * 100).toInt()
                 // Every matched reading is counted in the summary, even when a later reading in
                 // the same minute replaces it in the chart slot.
-                sysList.add((it.heartRate / 130.0 * 100).toInt())
+                pressureList.add((it.heartRate / 130.0 * 100).toInt())
             }
         }
-        updateChart(AAChartType.Areaspline, xValue, arrayList.toTypedArray(), sysList, "")
+        updateChart(AAChartType.Areaspline, xValue, arrayList.toTypedArray(), pressureList, "")
     }
 
     private fun refreshWeekData(list: List<TimingMeasurementEntity>) {
@@ -198,7 +198,7 @@ class PressureActivity : BaseActivity<ActivityPressureBinding>() {
                 "yyyy-MM-dd"
             )
         }
-        val sysList = ArrayList<Int>()
+        val pressureList = ArrayList<Int>()
         groupList.forEach {
             val index = xValue.indexOf(
                 DateUtils.getWeekOfDate(
@@ -216,10 +216,10 @@ class PressureActivity : BaseActivity<ActivityPressureBinding>() {
                 // A Columnrange point is a [low, high] pair. For values 60, 74 and 68 the bar
                 // spans 60 to 74.
                 list2[index] = arrayOf(min, max)
-                sysList.addAll(cur)
+                pressureList.addAll(cur)
             }
         }
-        updateChart(AAChartType.Columnrange, xValue, list2.toTypedArray(), sysList, "周")
+        updateChart(AAChartType.Columnrange, xValue, list2.toTypedArray(), pressureList, "周")
     }
 
     private fun refreshMonthData(list: List<TimingMeasurementEntity>) {
@@ -236,7 +236,7 @@ class PressureActivity : BaseActivity<ActivityPressureBinding>() {
                 "MM-dd"
             )
         }
-        val sysList = ArrayList<Int>()
+        val pressureList = ArrayList<Int>()
         groupList.forEach {
             val index = xValue.indexOf(it.key)
             if (index != -1) {
@@ -246,10 +246,10 @@ class PressureActivity : BaseActivity<ActivityPressureBinding>() {
                 val min = cur.minOrNull()!!
                 val max = cur.maxOrNull()!!
                 list2[index] = arrayOf(min, max)
-                sysList.addAll(cur)
+                pressureList.addAll(cur)
             }
         }
-        updateChart(AAChartType.Columnrange, xValue, list2.toTypedArray(), sysList, "月")
+        updateChart(AAChartType.Columnrange, xValue, list2.toTypedArray(), pressureList, "月")
     }
 
     private fun refreshYearData(list: List<TimingMeasurementEntity>) {
@@ -265,7 +265,7 @@ class PressureActivity : BaseActivity<ActivityPressureBinding>() {
                 "MM"
             )
         }
-        val sysList = ArrayList<Int>()
+        val pressureList = ArrayList<Int>()
         groupList.forEach {
             val index = xValue.indexOf(it.key)
             if (index != -1) {
@@ -275,10 +275,10 @@ class PressureActivity : BaseActivity<ActivityPressureBinding>() {
                 val min = cur.minOrNull()!!
                 val max = cur.maxOrNull()!!
                 list2[index] = arrayOf(min, max)
-                sysList.addAll(cur)
+                pressureList.addAll(cur)
             }
         }
-        updateChart(AAChartType.Columnrange, xValue, list2.toTypedArray(), sysList, "年")
+        updateChart(AAChartType.Columnrange, xValue, list2.toTypedArray(), pressureList, "年")
     }
 
     private fun updateChart(

@@ -26,12 +26,12 @@ class SettingPrivateViewModel : BaseViewModel() {
             showLoading()
             // Each switch is sent as 1 when enabled and 0 when disabled. For example, (true,
             // false, true) sends openLocation=1, friendApply=0, openPhone=1.
-            val map = jsonOf(
+            val body = jsonOf(
                 "openLocation" to if (openLocation) 1 else 0,
                 "friendApply" to if (friendApply) 1 else 0,
                 "openPhone" to if (openPhone) 1 else 0
             )
-            handleRequest(DataRepository.changeSetting(map)) {
+            handleRequest(DataRepository.changeSetting(body)) {
                 showMessage("设置修改成功")
             }
         }
