@@ -87,7 +87,7 @@ class LocalRepository {
         return equipmentDao.getEquipmentList()
     }
 
-    fun getEquipmentByMac(mac: String):EquipmentEntity{
+    fun getEquipmentByMac(mac: String):EquipmentEntity?{
         return  equipmentDao.getEquipmentByMac(mac)
     }
 
@@ -107,7 +107,7 @@ class LocalRepository {
      * An empty mac is the fallback: it reads the row the DAO returns first instead of matching a
      * device address.
      */
-    fun getCurrentDataByMac(mac: String):CurrentDataEntity{
+    fun getCurrentDataByMac(mac: String):CurrentDataEntity?{
         return if(mac.isEmpty()){
             currentDataDao.getCurrentDataByFirst()
         }else{
@@ -168,7 +168,7 @@ class LocalRepository {
 
 
 
-    fun getWeightEntity():WeightEntity{
+    fun getWeightEntity():WeightEntity?{
         return weightDao.getWeightEntity()
     }
     fun getWeightEntityNotUpload():LiveData<List<WeightEntity>>{
@@ -194,7 +194,7 @@ class LocalRepository {
         return weightDao.getWeightListByMonth(startTime,endTime)
     }
 
-    fun getBloodSugarEntity():BloodSugarEntity{
+    fun getBloodSugarEntity():BloodSugarEntity?{
         return bloodSugarDao.getBloodSugarEntity()
     }
     fun getBloodSugarEntityNotUpload():LiveData<List<BloodSugarEntity>>{
@@ -224,7 +224,7 @@ class LocalRepository {
         timingMeasurementDao.update(entity)
     }
 
-    fun getTimingMeasurementEntity(): TimingMeasurementEntity {
+    fun getTimingMeasurementEntity(): TimingMeasurementEntity? {
         return timingMeasurementDao.getTimingMeasurementEntity()
     }
 
@@ -251,7 +251,7 @@ class LocalRepository {
         sleepDao.insert(entity)
     }
 
-    fun getSleepEntity(): SleepEntity {
+    fun getSleepEntity(): SleepEntity? {
         return sleepDao.getSleepEntity()
     }
 

@@ -52,7 +52,7 @@ class LocalRepositoryTest {
         repo.insertTimingMeasurementEntity(tm(noon + h, 200, 80))
         repo.insertTimingMeasurementEntity(tm(noon + 24 * h, 100, 60))
         assertEquals(listOf(300, 200), repo.getTimingMeasurementList(noon, noon + h).map { it.step })
-        assertEquals(60, repo.getTimingMeasurementEntity().heartRate)
+        assertEquals(60, repo.getTimingMeasurementEntity()!!.heartRate)
         assertEquals(listOf(500, 100), repo.getTimingMeasurementListByDay(noon, noon + 24 * h).map { it.step })
         assertEquals(listOf(600), repo.getTimingMeasurementListByMonth(noon, noon + 24 * h).map { it.step })
         repo.updateTimingMeasurementList(repo.getTimingMeasurementList(noon, noon).onEach { it.isUpload = true })
@@ -69,7 +69,7 @@ class LocalRepositoryTest {
             repo.insertWeightEntity(WeightEntity("", noon + h, 73f))
             assertEquals(listOf(71f, 73f), repo.getWeightList(noon, noon + h).map { it.weight })
             assertEquals(listOf(72f), repo.getWeightListByDay(noon, noon + h).map { it.weight })
-            repo.updateWeightEntity(repo.getWeightEntity().copy(isUpload = true))
+            repo.updateWeightEntity(repo.getWeightEntity()!!.copy(isUpload = true))
             repo.insertBloodSugarEntity(BloodSugarEntity("", noon, 5f))
             repo.insertBloodSugarEntity(BloodSugarEntity("", noon, 6f))
             repo.insertBloodSugarEntity(BloodSugarEntity("", noon + 24 * h, 8f))
@@ -92,21 +92,21 @@ class LocalRepositoryTest {
         io {
             repo.insertEquipment(EquipmentEntity("B", "Band B"))
             repo.insertEquipment(EquipmentEntity("A", "Band A"))
-            repo.updateEquipment(repo.getEquipmentByMac("A").apply { power = 40 })
-            assertEquals(40, repo.getEquipmentByMac("A").power)
+            repo.updateEquipment(repo.getEquipmentByMac("A")!!.apply { power = 40 })
+            assertEquals(40, repo.getEquipmentByMac("A")!!.power)
             repo.insertCurrentData(CurrentDataEntity("A", 100, 4, 1, 2, 3, 0))
             repo.insertCurrentData(CurrentDataEntity("A", 250, 10, 1, 2, 3, 0))
-            assertEquals(250, repo.getCurrentDataByMac("A").step)
-            assertEquals(250, repo.getCurrentDataByMac("").step)
+            assertEquals(250, repo.getCurrentDataByMac("A")!!.step)
+            assertEquals(250, repo.getCurrentDataByMac("")!!.step)
             repo.insertMotionList(listOf(MotionCardEntity(1, "心率", sort = 1), MotionCardEntity(0, "睡眠", sort = 2)))
             repo.updateMotion(MotionCardEntity(1, "心率", sort = 3, isShow = false))
             repo.insertSleepEntity(SleepEntity("A", noon, 1, 30))
             repo.insertSleepEntity(SleepEntity("A", noon + h, 2, 40))
             assertEquals(listOf(30), repo.getSleepList(noon - 1, noon + h - 1).map { it.sleepTime })
-            assertEquals(40, repo.getSleepEntity().sleepTime)
+            assertEquals(40, repo.getSleepEntity()!!.sleepTime)
         }
         assertEquals(listOf("A", "B"), repo.getEquipmentList().now().map { it.mac })
         assertEquals(listOf(0 to true, 1 to false), repo.getMotionList().now().map { it.id to it.isShow })
-        io { repo.deleteEquipment(EquipmentEntity("A", "")) ; assertNull(repo.getEquipmentByMac("A") as EquipmentEntity?) }
+        io { repo.deleteEquipment(EquipmentEntity("A", "")) ; assertNull(repo.getEquipmentByMac("A")) }
     }
 }

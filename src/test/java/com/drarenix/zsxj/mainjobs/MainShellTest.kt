@@ -127,8 +127,8 @@ class MainShellTest {
         val repo = AppContext.bleViewModel.localRepository
         val now = System.currentTimeMillis()
         assertTrue(AppHost.waitFor(stepMs = 50) { io { repo.getTimingMeasurementList(now - 2 * 86_400_000L, now) }.size >= 20 })
-        assertEquals(65, io { repo.getTimingMeasurementEntity() }.heartRate)
-        assertTrue(AppHost.waitFor(stepMs = 50) { io { repo.getEquipmentByMac(Band.current.mac) }.power == 86 })
+        assertEquals(65, io { repo.getTimingMeasurementEntity() }!!.heartRate)
+        assertTrue(AppHost.waitFor(stepMs = 50) { io { repo.getEquipmentByMac(Band.current.mac) }?.power == 86 })
         val step = AppContext.bleViewModel.currentDataEvent.value!!.step
         val index = Run.index(main).requireView()
         assertEquals(step.toString(), index.findViewById<TextView>(R.id.stepTv).text)
@@ -162,7 +162,7 @@ class MainShellTest {
         AppHost.waitFor(300) { false } // a second callback would come right after the upload
         assertEquals(1, ShadowToast.shownToastCount())
         assertEquals("体重添加成功", ShadowToast.getTextOfLatestToast())
-        assertEquals(62.5f, io { AppContext.bleViewModel.localRepository.getWeightEntity() }.weight)
+        assertEquals(62.5f, io { AppContext.bleViewModel.localRepository.getWeightEntity() }!!.weight)
         val recs = field(member(phone), "recs") as List<*>
         assertEquals(62.5, (field(recs.last()!!, "v") as Map<*, *>)["weight"])
         val chart = Robolectric.buildActivity(WeightActivity::class.java).setup().get() // BMI from the profile's 175 cm
@@ -184,7 +184,7 @@ class MainShellTest {
         val list = Robolectric.buildActivity(EquipmentActivity::class.java).setup().get()
         val rv = list.findViewById<RecyclerView>(R.id.equipmentRv)
         assertTrue(AppHost.waitFor(stepMs = 50) { (rv.adapter?.itemCount ?: 0) == 1 })
-        AppHost.waitFor(stepMs = 100) { io { AppContext.bleViewModel.localRepository.getEquipmentByMac(Band.current.mac) }.power == 86 }
+        AppHost.waitFor(stepMs = 100) { io { AppContext.bleViewModel.localRepository.getEquipmentByMac(Band.current.mac) }?.power == 86 }
         assertTrue(AppHost.texts(Run.row(rv, 0)).containsAll(listOf("Sim Band", "已连接", "设备MAC：${Band.current.mac}")))
         Run.row(rv, 0).findViewById<View>(R.id.relieveBtn).performClick()
         assertTrue(AppHost.waitFor(stepMs = 50) { rv.adapter!!.itemCount == 0 })

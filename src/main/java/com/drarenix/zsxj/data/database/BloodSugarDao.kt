@@ -13,7 +13,7 @@ interface BloodSugarDao {
      * Newest row still waiting for upload (isUpload=0).
      */
     @Query("SELECT * FROM tb_bloodsugar where isUpload=0 order by datatime desc limit 1")
-    fun getBloodSugarEntity(): BloodSugarEntity
+    fun getBloodSugarEntity(): BloodSugarEntity?
 
     @Query("SELECT * FROM tb_bloodsugar where isUpload=0 order by datatime desc")
     fun getBloodSugarEntityNotUpload(): LiveData<List<BloodSugarEntity>>

@@ -19,7 +19,7 @@ interface EquipmentDao {
     fun insert(entity: EquipmentEntity)
 
     @Query("SELECT * FROM tb_equipment where mac=:mac limit 1")
-    fun getEquipmentByMac(mac: String): EquipmentEntity
+    fun getEquipmentByMac(mac: String): EquipmentEntity?
 
     /**
      * The LiveData re-emits, sorted by mac, after every write to tb_equipment.

@@ -12,7 +12,7 @@ interface SleepDao {
      * Ascending datatime with no isUpload filter, so this returns the oldest sleep row.
      */
     @Query("SELECT * FROM tb_sleep order by datatime limit 1")
-    fun getSleepEntity(): SleepEntity
+    fun getSleepEntity(): SleepEntity?
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insert(entity: SleepEntity)

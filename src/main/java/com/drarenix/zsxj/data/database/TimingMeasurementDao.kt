@@ -14,7 +14,7 @@ interface TimingMeasurementDao {
      * Newest row still waiting for upload (isUpload=0).
      */
     @Query("SELECT * FROM tb_timing_measurement where isUpload=0 order by datatime desc limit 1")
-    fun getTimingMeasurementEntity(): TimingMeasurementEntity
+    fun getTimingMeasurementEntity(): TimingMeasurementEntity?
 
     /**
      * Re-emits after every write, so updating isUpload makes uploaded rows drop out.

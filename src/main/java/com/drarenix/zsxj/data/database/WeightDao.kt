@@ -14,7 +14,7 @@ interface WeightDao {
      * Newest weight row still waiting for upload (isUpload=0).
      */
     @Query("SELECT * FROM tb_weight where isUpload=0 order by datatime desc limit 1")
-    fun getWeightEntity(): WeightEntity
+    fun getWeightEntity(): WeightEntity?
 
     /**
      * Re-emits after every write; rows leave this list once isUpload is set.
