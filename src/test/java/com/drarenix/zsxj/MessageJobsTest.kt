@@ -18,6 +18,8 @@ import com.drarenix.zsxj.entity.http.FollowFriendEntity
 import com.drarenix.zsxj.entity.http.FriendEntity
 import com.drarenix.zsxj.entity.http.NotificationEntity
 import com.drarenix.zsxj.ui.message.MessageActivity
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -44,7 +46,7 @@ class MessageJobsTest {
         return Accounts.fragment(activity.supportFragmentManager, tag).requireView().findViewById(R.id.listRv)
     }
 
-    /** A friend request leaves a system notice; deleting its row removes it on the server and reloads the list. */
+    /** A friend request leaves a system notice; deleting its row removes it on the server and reloads the list; a failed refresh ends. */
     @Test fun systemNotices() {
         val (a, b) = List(2) { Accounts.create() }
         call("POST", "friend/apply?friendMemberId=${a.id}", b.token)
@@ -54,6 +56,11 @@ class MessageJobsTest {
         assertTrue(AppHost.waitFor { rows<NotificationEntity>(rv).isEmpty() })
         assertEquals("通知删除成功", ShadowToast.getTextOfLatestToast())
         assertEquals(0, call("GET", "notification", a.token)!!.asJsonArray.size())
+        call("DELETE", "fit/member", a.token) // the account ends elsewhere, so the next load fails
+        val refresh = rv.parent as SmartRefreshLayout
+        refresh.autoRefresh()
+        assertNotEquals(RefreshState.None, refresh.state)
+        assertTrue(AppHost.waitFor(stepMs = 100) { refresh.state == RefreshState.None })
     }
 
     /** Requests are listed without a toast; agree makes friends and shows the row handled, ignore drops it. */

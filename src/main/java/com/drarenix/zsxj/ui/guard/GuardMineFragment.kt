@@ -80,6 +80,8 @@ class GuardMineFragment: BaseFragment<FragmentGuardMineBinding>() {
 
     override fun initObserve() {
         addLoadingObserve(mGuardViewModel)
+        // A failed request posts no list; the end of loading ends the pull-to-refresh then.
+        mGuardViewModel.loadingChange.dismissDialog.observe(this) { mBinding.refreshLayout.finishRefresh() }
         mGuardViewModel.friendList.observe(this) {
             mAdapter.setList(it)
             // Added after setList so this entry always sits at position 0 above the fetched

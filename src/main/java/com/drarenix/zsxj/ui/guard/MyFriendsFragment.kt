@@ -85,6 +85,8 @@ class MyFriendsFragment : BaseFragment<FragmentMyFriendsBinding>(){
 
     override fun initObserve() {
         addLoadingObserve(mGuardViewModel)
+        // A failed request posts no list; the end of loading ends the pull-to-refresh then.
+        mGuardViewModel.loadingChange.dismissDialog.observe(this) { mBinding.refreshLayout.finishRefresh() }
 
         mGuardViewModel.friendList.observe(this, { list ->
             mAdapter.setList(list)

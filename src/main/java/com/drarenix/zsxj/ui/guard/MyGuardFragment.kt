@@ -73,6 +73,8 @@ class MyGuardFragment : BaseFragment<FragmentMyGuardBinding>() {
 
     override fun initObserve() {
         addLoadingObserve(mGuardViewModel)
+        // A failed request posts no list; the end of loading ends the pull-to-refresh then.
+        mGuardViewModel.loadingChange.dismissDialog.observe(this) { mBinding.refreshLayout.finishRefresh() }
 
         mGuardViewModel.friendList.observe(this) {
             mAdapter.setList(it)

@@ -104,6 +104,8 @@ class MyGuardActivity :BaseActivity<ActivityMyGuardBinding>(){
 
     override fun initObserve() {
         addLoadingObserve(mGuardViewModel)
+        // A failed request posts no list; the end of loading ends the pull-to-refresh then.
+        mGuardViewModel.loadingChange.dismissDialog.observe(this) { mBinding.refreshLayout.finishRefresh() }
 
         mGuardViewModel.friendList.observe(this){
             // This replaces the entire list. It also ends the refresh animation when the update

@@ -79,10 +79,12 @@ class ApplyFragment : BaseFragment<FragmentListBinding>() {
 
     override fun initObserve() {
         addLoadingObserve(mGuardViewModel)
+        // A failed request posts no list; the end of loading ends the pull-to-refresh then.
+        mGuardViewModel.loadingChange.dismissDialog.observe(this) { mBinding.refreshLayout.finishRefresh() }
 
         mGuardViewModel.friendList.observe(this) {
             mAdapter.setList(it)
-            // The pull-to-refresh spinner stops only when a new list is posted here.
+            // A new list posted here also stops the pull-to-refresh spinner.
             mBinding.refreshLayout.finishRefresh()
         }
 

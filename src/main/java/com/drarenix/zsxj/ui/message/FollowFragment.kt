@@ -74,6 +74,8 @@ class FollowFragment : BaseFragment<FragmentListBinding>() {
 
     override fun initObserve() {
         addLoadingObserve(mGuardViewModel)
+        // A failed request posts no list; the end of loading ends the pull-to-refresh then.
+        mGuardViewModel.loadingChange.dismissDialog.observe(this) { mBinding.refreshLayout.finishRefresh() }
 
         // Every list update, whether from pull-to-refresh, the first request or an event, ends the
         // refresh spinner.

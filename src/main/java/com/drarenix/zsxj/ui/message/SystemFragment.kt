@@ -44,8 +44,10 @@ class SystemFragment : BaseFragment<FragmentListBinding>() {
 
     override fun initObserve() {
         addLoadingObserve(mMessageViewModel)
-        // Ends the pull-to-refresh only when a list is delivered, whether from a refresh or from
-        // the reload after a delete.
+        // A failed request posts no list; the end of loading ends the pull-to-refresh then.
+        mMessageViewModel.loadingChange.dismissDialog.observe(this) { mBinding.refreshLayout.finishRefresh() }
+        // A delivered list also ends the pull-to-refresh, whether from a refresh or from the reload
+        // after a delete.
         mMessageViewModel.notificationList.observe(this, {
             mAdapter.setList(it)
             mBinding.refreshLayout.finishRefresh()

@@ -80,6 +80,8 @@ class BlacklistActivity : BaseActivity<ActivityBlacklistBinding>() {
     override fun initObserve() {
         mGuardViewModel.apply {
             addLoadingObserve(this)
+            // A failed request posts no list; the end of loading ends the pull-to-refresh then.
+            loadingChange.dismissDialog.observe(this@BlacklistActivity) { mBinding.refreshLayout.finishRefresh() }
             blackList.observe(this@BlacklistActivity){
                 mAdapter.setList(it)
                 // Runs on every emission, so it also stops the refresh indicator when a reload

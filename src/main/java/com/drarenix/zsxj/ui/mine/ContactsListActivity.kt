@@ -107,6 +107,8 @@ class ContactsListActivity : BaseActivity<ActivityContactsListBinding>() {
 
     override fun initObserve() {
         addLoadingObserve(mGuardViewModel)
+        // A failed request posts no list; the end of loading ends the pull-to-refresh then.
+        mGuardViewModel.loadingChange.dismissDialog.observe(this) { mBinding.refreshLayout.finishRefresh() }
         // setList replaces the whole list with each result.
         mGuardViewModel.friendList.observe(this, Observer {
             mAdapter.setList(it)
