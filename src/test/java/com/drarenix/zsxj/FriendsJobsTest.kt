@@ -181,10 +181,11 @@ class FriendsJobsTest {
         assertTrue(AppHost.waitFor { Accounts.call("GET", "friend/apply", c.token)!!.asJsonArray.any { it.asJsonObject["memberId"].asInt == a.id } })
     }
 
-    /** The guard map selects the person asked for, shows their health data and leads to the ranking; recreated, it keeps one page. */
+    /** The guard map selects the person asked for, shows their health data, then one's own, and leads to the ranking; recreated, it keeps one page. */
     @Test fun map() {
         val (a, b) = List(2) { Accounts.create() }
         Accounts.befriend(b, a); Accounts.guard(a, b)
+        Accounts.call("POST", "fit/member/data/comprehensive/batchSave", b.token, """[{"step":500,"time":${System.currentTimeMillis()}}]""")
         Accounts.signIn(a)
         val app = RuntimeEnvironment.getApplication()
         MapsInitializer.updatePrivacyShow(app, true, true) // the consent SplashActivity records at start
@@ -195,8 +196,11 @@ class FriendsJobsTest {
         val map = Accounts.fragment(activity.supportFragmentManager, "index").requireView()
         val panel = map.findViewById<View>(R.id.userInfoRl)
         fun tv(v: View, id: Int) = v.findViewById<TextView>(id).text.toString()
-        assertTrue(AppHost.waitFor { tv(panel, R.id.nameTv) == b.nick && tv(map, R.id.stepsRankTv).matches(Regex("第[12]名")) })
+        assertTrue(AppHost.waitFor { tv(panel, R.id.nameTv) == b.nick && tv(map, R.id.stepDataTv) == "500" && tv(map, R.id.stepsRankTv) == "第1名" })
         assertEquals(listOf(a.nick, b.nick), rows<FriendEntity>(map.findViewById(R.id.friendRv)).map { it.nickName })
+        Accounts.row(map.findViewById(R.id.friendRv), 0).performClick()
+        assertTrue(AppHost.waitFor { tv(panel, R.id.nameTv) == a.nick && tv(map, R.id.stepDataTv) == "0" && tv(map, R.id.stepsRankTv) == "第2名" })
+        Accounts.row(map.findViewById(R.id.friendRv), 1).performClick()
         assertEquals("地址：-", tv(panel, R.id.addressTv))
         map.findViewById<View>(R.id.directionIv).performClick()
         assertEquals("暂无用户位置信息", ShadowToast.getTextOfLatestToast())

@@ -175,12 +175,11 @@ class MyGuardMapFragment : BaseFragment<FragmentMapMyGuardBinding>() {
         mFriendAdapter.setSelectId(friendEntity.memberId)
         mGuardMapViewModel.memberId.value = friendEntity.memberId
         val userInfo: UserInfoEntity? = AppContext.userViewModel.userInfoEntity.value
-        // Health data is fetched only for other members; selecting one's own entry leaves the
-        // previously shown health values in place.
+        // Health data is fetched for every entry, one's own too, so the panel matches the name.
+        mGuardMapViewModel.getHealthyData(friendEntity.memberId)
         if (userInfo != null && userInfo.memberId == friendEntity.memberId) {
             mBinding.manageRelationshipRl.visibility = View.GONE
         } else {
-            mGuardMapViewModel.getHealthyData(friendEntity.memberId)
             mBinding.manageRelationshipRl.visibility = View.VISIBLE
         }
 
