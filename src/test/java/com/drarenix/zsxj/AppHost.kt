@@ -6,6 +6,8 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.test.platform.app.InstrumentationRegistry
+import com.dalmenix.frame.utils.ActivityStackManager
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
@@ -30,6 +32,19 @@ object AppHost {
             Thread.sleep(20)
         }
         return false
+    }
+
+    /**
+     * Ends the screens a test left open and the app-wide view models, as the process's end would:
+     * a screen left resumed would still answer the next test's app-wide events.
+     */
+    fun down() {
+        while (true) {
+            val screen = ActivityStackManager.getCurrentActivity() ?: break
+            InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(screen)
+            check(ActivityStackManager.getCurrentActivity() !== screen)
+        }
+        AppContext.mAppContext.viewModelStore.clear()
     }
 
     /** Starts the activity [from] asked Android to start, as Android would, or null if it asked none. */

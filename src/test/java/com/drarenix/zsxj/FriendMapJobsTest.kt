@@ -36,7 +36,7 @@ import org.robolectric.Shadows.shadowOf
 class FriendMapJobsTest {
     @Before fun server() { AppHost.server }
 
-    @After fun tearDown() = AppContext.mAppContext.viewModelStore.clear()
+    @After fun tearDown() = AppHost.down()
 
     private fun signedIn(a: Accounts.Acct): MainActivity {
         Accounts.signIn(a)

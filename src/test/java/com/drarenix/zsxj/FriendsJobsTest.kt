@@ -45,8 +45,8 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class FriendsJobsTest {
     @Before fun server() { AppHost.server }
-    /** Ends the app-wide view models' work, which would otherwise run on into the next test. */
-    @After fun down() = AppContext.mAppContext.viewModelStore.clear()
+    /** Ends the test's screens and the app-wide view models' work, which would otherwise run on into the next test. */
+    @After fun down() = AppHost.down()
 
     /** The contacts tab lists whom I guard, who guards me and my friends, own entry first; search; list/grid. */
     @Test fun lists() {

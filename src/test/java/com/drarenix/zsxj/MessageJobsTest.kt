@@ -36,8 +36,8 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class MessageJobsTest {
     @Before fun server() { AppHost.server }
-    /** Ends the app-wide view models' work, which would otherwise run on into the next test. */
-    @After fun down() = AppContext.mAppContext.viewModelStore.clear()
+    /** Ends the test's screens and the app-wide view models' work, which would otherwise run on into the next test. */
+    @After fun down() = AppHost.down()
 
     private fun open(a: Accounts.Acct, tab: Int, tag: String): RecyclerView {
         Accounts.signIn(a)

@@ -51,8 +51,8 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class MineJobsTest {
     @Before fun server() { AppHost.server }
-    /** Ends the app-wide view models' work, which would otherwise run on into the next test. */
-    @After fun down() = AppContext.mAppContext.viewModelStore.clear()
+    /** Ends the test's screens and the app-wide view models' work, which would otherwise run on into the next test. */
+    @After fun down() = AppHost.down()
 
     private inline fun <reified T : Activity> open(a: Accounts.Acct): T {
         Accounts.signIn(a)

@@ -61,7 +61,7 @@ class SignInJobsTest {
     @After
     fun down() {
         built.reversed().forEach { runCatching { it.pause().stop().destroy() } }
-        AppContext.mAppContext.viewModelStore.clear()
+        AppHost.down()
         assertEquals("no thread of the app may crash", listOf<Throwable>(), crashes)
     }
     private fun idle(ms: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))

@@ -48,7 +48,7 @@ class DetailScreensTest {
     }
 
     @After
-    fun tearDown() = AppContext.mAppContext.viewModelStore.clear()
+    fun tearDown() = AppHost.down()
 
     private fun at(s: String) = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US).parse(s)!!
 

@@ -53,7 +53,7 @@ class EntriesAndTabsTest {
     }
 
     @After
-    fun tearDown() = AppContext.mAppContext.viewModelStore.clear()
+    fun tearDown() = AppHost.down()
 
     private fun enter(cls: Class<out android.app.Activity>, value: String) {
         val entry = Robolectric.buildActivity(cls).setup().get()

@@ -53,9 +53,9 @@ class MainShellTest {
         Run.freshBand()
     }
 
-    /** Ends the app-wide view models' work (uploads, syncs), which would otherwise run on into the next test's run. */
+    /** Ends the test's screens and the app-wide view models' work (uploads, syncs), which would otherwise run on into the next test's run. */
     @After
-    fun tearDown() = AppContext.mAppContext.viewModelStore.clear()
+    fun tearDown() = AppHost.down()
 
     /** Four tabs, the ten default cards in Room, the trial banner from the server's verdict, back twice to exit. */
     @Test
